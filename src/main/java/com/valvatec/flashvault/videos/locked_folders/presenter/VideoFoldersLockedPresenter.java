@@ -1,0 +1,152 @@
+package com.valvatec.flashvault.videos.locked_folders.presenter;
+
+import com.valvatec.flashvault.server.Files;
+import com.valvatec.flashvault.server.Folders;
+import com.valvatec.flashvault.videos.locked_folders.contract.VideoFoldersLockedContract;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Builds one Folders entry per direct subfolder of the locked video folder, with thumbnail, item
+ * count and modified time.
+ */
+public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.Presenter {
+
+    private VideoFoldersLockedContract.View view;
+    private CompositeDisposable subscriptions;
+
+    public VideoFoldersLockedPresenter(){
+        this.subscriptions = new CompositeDisposable();
+    }
+
+    @Override
+    public void attachView(VideoFoldersLockedContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getVideoFoldersLocked(String folderPath) {
+        subscriptions.add(getFoldersObservable(folderPath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<Folders>>() {
+                    @Override
+                    public void onSuccess(ArrayList<Folders> arrayList) {
+                        if (view != null)
+                            view.onVideoFoldersLockedLoadedSuccessfully(arrayList);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null)
+                            view.onVideoFoldersLockedLoadFailed(e.getMessage());
+                    }
+                }));
+    }
+
+    private Single<ArrayList<Folders>> getFoldersObservable(String folderPath) {
+        return Single.create(emitter -> {
+
+            // Created if missing, so the first call returns an empty list instead of failing.
+            File parentDirectory = new File(folderPath);
+            if (!parentDirectory.exists()){
+                parentDirectory.mkdirs();
+            }
+
+            ArrayList<Folders> files = new ArrayList<>();
+
+            File[] folderFiles = parentDirectory.listFiles();
+            if (folderFiles != null && folderFiles.length > 0) {
+                // Only direct subfolders become entries. Loose files at the top level are ignored.
+                // Inside a subfolder every entry is counted, nested directories included.
+                for (File folder : folderFiles) {
+                    if (folder.isDirectory()) {
+                        File[] files1 = folder.listFiles();
+                        if (files1 != null && files1.length > 0) {
+
+                            ArrayList<Files> images = new ArrayList<>();
+
+                            for (File file : files1) {
+                                String filePath = file.getAbsolutePath();
+                                long modified = file.lastModified();
+                                Files files2 = new Files(filePath, modified);
+                                images.add(files2);
+                            }
+
+                            // newest file first, used as the folder thumbnail
+                            Collections.sort(images, new Comparator<Files>() {
+                                @Override
+                                public int compare(Files o1, Files o2) {
+                                    return Long.compare(o2.getFileLastModified(), o1.getFileLastModified());
+                                }
+                            });
+
+                            String folderName = folder.getName();
+                            // get(0) cannot fail here because files1 is non-empty. After sorting
+                            // it is the newest entry, and the folder's time comes from it, not
+                            // from the directory.
+                            String imagePath = images.get(0).getFilePath();
+                            long folderModified = images.get(0).getFileLastModified();
+                            Folders folders = new Folders(folderName, imagePath, images.size(), folderModified);
+                            files.add(folders);
+                        } else {
+                            String folderName = folder.getName();
+                            long folderModified = folder.lastModified();
+                            // An empty or unreadable folder gets no thumbnail, count 0 and the
+                            // directory's own modified time.
+                            Folders folders = new Folders(folderName, null, 0, folderModified);
+                            files.add(folders);
+                        }
+                    }
+                }
+            }
+
+            ArrayList<Folders> files1 = new ArrayList<>();
+
+            for (Folders f : files) {
+                // "Pictures" is held out of the sort so it can be inserted at the top afterwards.
+                if (!f.getFolderName().equals("Pictures"))
+                    files1.add(f);
+            }
+            // Ascending, so the oldest folder comes first, unlike files inside a folder. Times 5,
+            // 9, 2 sort to 2, 5, 9.
+            Collections.sort(files1, new Comparator<Folders>() {
+                @Override
+                public int compare(Folders o1, Folders o2) {
+                    return Long.compare(o1.getFolderModified(), o2.getFolderModified());
+                }
+            });
+
+            // the "Pictures" folder always goes on top
+            for (Folders f : files) {
+                if (f.getFolderName().equals("Pictures")) {
+                    // Only the first match is inserted; the loop stops there.
+                    files1.add(0, f);
+                    break;
+                }
+            }
+
+            emitter.onSuccess(files1);
+        });
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void detachView() {
+        subscriptions.clear();
+        view = null;
+    }
+}
