@@ -186,7 +186,7 @@ public class FlashActivity extends FlashBaseActivity implements FlashUtils.Flash
                 int currentBrightness = Settings.System.getInt(getContentResolver(),
                         Settings.System.SCREEN_BRIGHTNESS);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
-                lp.screenBrightness = currentBrightness;
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                 getWindow().setAttributes(lp);
             } catch (Exception e) {
                 e.printStackTrace();
