@@ -260,6 +260,7 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
             @Override
             public void onConsumeResponse(int responseCode, String purchaseToken) {
                 if (responseCode == BillingClient.BillingResponse.OK) {
+                    getPrefsUtils().setAdsPurchased(true);
                     dialog = new ConfirmationDialog(VaultSettingsActivity.this, R.style.DialogThme);
                     dialog.setSingleBtn(true);
                     dialog.setTitle(getString(R.string.congratulations));
