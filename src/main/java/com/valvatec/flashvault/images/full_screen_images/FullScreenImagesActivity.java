@@ -85,7 +85,7 @@ public class FullScreenImagesActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_close:
-                finish();
+                onBackPressed();
                 break;
             case R.id.img_left:
                 // ViewPager clamps out-of-range indexes, so left on the first page or right on the
@@ -127,6 +127,7 @@ public class FullScreenImagesActivity extends BaseActivity {
                         // result is still set.
                         if (adapter != null && adapter.getCount() > 1) {
                             adapter.removeItem(viewPager.getCurrentItem());
+                            txt.setText((viewPager.getCurrentItem() + 1) + "/" + imageList.size());
                         } else {
                             onBackPressed();
                         }

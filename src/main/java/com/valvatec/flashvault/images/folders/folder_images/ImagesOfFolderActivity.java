@@ -409,8 +409,8 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
         Intent intent = new Intent();
         intent.putExtra("object",true);
         setResult(RESULT_OK,intent);
-        // Goes through onBackPressed rather than finish, so the isUpdated check runs there too.
-        onBackPressed();
+        // finish, not onBackPressed: its setResult(RESULT_OK) would drop the "object" extra.
+        finish();
     }
 
     private void showSDCardHintDialog()
@@ -723,7 +723,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
 
     @Override
     public void onBackPressed() {
-        // setResult(int) clears any data intent set earlier, such as the one from goToVault.
+        // setResult(int) clears any data intent set earlier.
         if(isUpdated)
             setResult(RESULT_OK);
         super.onBackPressed();
