@@ -159,7 +159,7 @@ public class VideoFoldersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             }
-        } else if (type.equals(context.getString(R.string.total_photos))) {
+        } else if (type.equals(context.getString(R.string.total_videos))) {
             if (direction.equals(context.getString(R.string.desc))) {
                 Collections.sort(beans, new Comparator<Folders>() {
                     @Override

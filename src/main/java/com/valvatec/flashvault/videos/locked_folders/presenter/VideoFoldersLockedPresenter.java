@@ -113,8 +113,9 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
             ArrayList<Folders> files1 = new ArrayList<>();
 
             for (Folders f : files) {
-                // "Pictures" is held out of the sort so it can be inserted at the top afterwards.
-                if (!f.getFolderName().equals("Pictures"))
+                // The default "Videos" folder is held out of the sort so it can be inserted at the
+                // top afterwards.
+                if (!f.getFolderName().equals("Videos"))
                     files1.add(f);
             }
             // Ascending, so the oldest folder comes first, unlike files inside a folder. Times 5,
@@ -126,9 +127,9 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
                 }
             });
 
-            // the "Pictures" folder always goes on top
+            // the default "Videos" folder always goes on top
             for (Folders f : files) {
-                if (f.getFolderName().equals("Pictures")) {
+                if (f.getFolderName().equals("Videos")) {
                     // Only the first match is inserted; the loop stops there.
                     files1.add(0, f);
                     break;
