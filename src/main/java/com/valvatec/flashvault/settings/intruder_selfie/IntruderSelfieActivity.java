@@ -165,7 +165,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
         int subtract = 0;
         for (Files filesBean : beans) {
             if (filesBean.isHeader()) {
-                subtract++;
+                if (beans.indexOf(filesBean) < position) subtract++;
                 continue;
             }
             intrunderSelfieList.add(filesBean.getFilePath());
