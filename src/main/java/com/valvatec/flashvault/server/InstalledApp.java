@@ -5,11 +5,9 @@ import android.graphics.drawable.Drawable;
 /**
  * A launchable app shown in the flip-down chooser. Holds a Drawable, so it is never serialised.
  */
-public class InstalledApp {
+public class InstalledApp extends FlipDownApp {
 
     private Drawable appIcon;
-    private String appName;
-    private String appPackage;
     private boolean isSelected;
 
     public Drawable getAppIcon() {
@@ -18,22 +16,6 @@ public class InstalledApp {
 
     public void setAppIcon(Drawable appIcon) {
         this.appIcon = appIcon;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public void setAppName(String appName) {
-        this.appName = appName;
-    }
-
-    public String getAppPackage() {
-        return appPackage;
-    }
-
-    public void setAppPackage(String appPackage) {
-        this.appPackage = appPackage;
     }
 
     public boolean isSelected() {

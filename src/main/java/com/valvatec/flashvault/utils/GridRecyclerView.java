@@ -2,16 +2,11 @@ package com.valvatec.flashvault.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.GridLayoutAnimationController;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView that gives a grid layoutAnimation (gridLayoutAnimation in XML) the row and column
- * of each child. With any other layout manager it behaves as a plain RecyclerView.
+ * The RecyclerView type the grid screens' layouts and bindings name.
  */
 public class GridRecyclerView extends RecyclerView {
 
@@ -25,27 +20,5 @@ public class GridRecyclerView extends RecyclerView {
 
     public GridRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void attachLayoutAnimationParameters(View child, ViewGroup.LayoutParams params, int index, int count) {
-        if (getAdapter() != null && getLayoutManager() instanceof GridLayoutManager
-                && getLayoutAnimation() instanceof GridLayoutAnimationController) {
-            GridLayoutAnimationController.AnimationParameters animationParams =
-                    (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
-            if (animationParams == null) {
-                animationParams = new GridLayoutAnimationController.AnimationParameters();
-                params.layoutAnimationParameters = animationParams;
-            }
-            int columns = ((GridLayoutManager) getLayoutManager()).getSpanCount();
-            animationParams.count = count;
-            animationParams.index = index;
-            animationParams.columnsCount = columns;
-            animationParams.rowsCount = (count + columns - 1) / columns;
-            animationParams.column = index % columns;
-            animationParams.row = index / columns;
-        } else {
-            super.attachLayoutAnimationParameters(child, params, index, count);
-        }
     }
 }

@@ -22,7 +22,7 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.It
 
     private Context context;
     private ArrayList<String> beans;
-    private String selectedItem;
+    protected String selectedItem;
     private OnViewClickedListener onViewClickedListener;
 
     public SimpleListAdapter(Context context) {
