@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.flash.FlashActivity;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,7 @@ public class StartTest {
         assertEquals(1, launchers.size());
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.idle();
 
         List<String> shown = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), shown);

@@ -1,5 +1,7 @@
 package com.valvatec.flashvault.flash;
 
+import static com.valvatec.flashvault.Ui.idle;
+import static com.valvatec.flashvault.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,7 @@ public class AdsTest {
         RecordedRequest request = phone.server.takeRequest();
         assertEquals("POST", request.getMethod());
         assertEquals("/app/ads.php", request.getPath());
-        PrefsUtils prefs = phone.prefs();
+        PrefsUtils prefs = prefs();
         assertTrue(prefs.isShowAds());
         assertTrue(prefs.isShowGoogleAds());
         assertEquals("g-banner", prefs.getGoogleBannerAdID());
@@ -77,14 +79,14 @@ public class AdsTest {
         phone = new Phone(true);
         MockResponse[] answers = {new MockResponse().setResponseCode(500), answer(false, 1, 1), answer(true, 0, 1)};
         for (MockResponse answer : answers) {
-            phone.prefs().setShowAds(true);
+            prefs().setShowAds(true);
             phone.ads = answer;
             FlashActivity a = phone.launch();
-            assertFalse(phone.prefs().isShowAds());
+            assertFalse(prefs().isShowAds());
             assertEquals(Integer.MAX_VALUE, a.getAdsUtils().getAdAtPosition(3, false));
             assertEquals(null, banner(a.getAdsUtils(), a));
         }
-        assertEquals("the refused answer is kept", "g-banner", phone.prefs().getGoogleBannerAdID());
+        assertEquals("the refused answer is kept", "g-banner", prefs().getGoogleBannerAdID());
     }
 
     /** Each gate answers through the callbacks, so the screens that wait on an ad go on. */
@@ -105,13 +107,13 @@ public class AdsTest {
         int slot = ads.getAdAtPosition(3, false);
         ads.showInterstitialAd();
         ads.loadInterstitialAd();
-        Phone.idle();
+        idle();
         ads.showInterstitialAd();
 
-        phone.prefs().setAdsPurchased(true);
+        prefs().setAdsPurchased(true);
         ads.loadInterstitialAd();
-        phone.prefs().setAdsPurchased(false);
-        phone.prefs().setShowAds(false);
+        prefs().setAdsPurchased(false);
+        prefs().setShowAds(false);
         ads.showInterstitialAd();
         assertEquals(Arrays.asList("not loaded " + slot, "not loaded " + slot, "not loaded " + slot,
                 "purchased " + slot, "purchased " + slot), calls);

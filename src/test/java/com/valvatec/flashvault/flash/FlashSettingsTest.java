@@ -1,10 +1,11 @@
 package com.valvatec.flashvault.flash;
 
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.elapse;
+import static com.valvatec.flashvault.Ui.pick;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.flash.Phone.follow;
-import static com.valvatec.flashvault.flash.Phone.pick;
-import static com.valvatec.flashvault.flash.Phone.tap;
 import static com.valvatec.flashvault.flash.Phone.view;
-import static com.valvatec.flashvault.flash.Phone.elapse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +46,8 @@ public class FlashSettingsTest {
 
     private Phone phoneWithoutTutorials() throws Exception {
         phone = new Phone(true);
-        phone.prefs().setHomeTutorialComplete(true);
-        phone.prefs().setFlashSettingsTutorialComplete(true);
+        prefs().setHomeTutorialComplete(true);
+        prefs().setFlashSettingsTutorialComplete(true);
         return phone;
     }
 
@@ -54,18 +55,18 @@ public class FlashSettingsTest {
     public void switchesAndPresetTimerAreStoredAndTheTorchScreenFollowsThem() throws Exception {
         phoneWithoutTutorials();
         FlashActivity flash = phone.launch();
-        tap(view(flash, R.id.img_flash_back));
-        tap(view(flash, R.id.img_settings));
+        click(view(flash, R.id.img_flash_back));
+        click(view(flash, R.id.img_settings));
         assertEquals(6, shadowOf(flash).peekNextStartedActivityForResult().requestCode);
         Intent toSettings = shadowOf(flash).peekNextStartedActivityForResult().intent;
         FlashSettingsActivity settings = follow(flash, FlashSettingsActivity.class);
 
-        tap(view(settings, R.id.switch_auto_on));
-        tap(view(settings, R.id.switch_vibrate_on));
-        tap(view(settings, R.id.switch_sound_on));
-        tap(view(settings, R.id.txt_auto_off));
+        click(view(settings, R.id.switch_auto_on));
+        click(view(settings, R.id.switch_vibrate_on));
+        click(view(settings, R.id.switch_sound_on));
+        click(view(settings, R.id.txt_auto_off));
         pick(settings, "AutoOff", settings.getString(R.string.one_min));
-        PrefsUtils prefs = phone.prefs();
+        PrefsUtils prefs = prefs();
         assertTrue(prefs.isAutoOn() && prefs.isVibrateOn() && prefs.isSoundOn());
         assertEquals(settings.getString(R.string.one_min), prefs.getAutoOffTime());
         assertEquals(settings.getString(R.string.one_min), ((TextView) view(settings, R.id.txt_auto_off)).getText().toString());
@@ -97,23 +98,23 @@ public class FlashSettingsTest {
         FlashSettingsActivity settings = Robolectric.buildActivity(FlashSettingsActivity.class).setup().get();
         ExpandableLayout panel = view(settings, R.id.el_custom_auto_off);
         EditText period = view(settings, R.id.et_custom_period);
-        tap(view(settings, R.id.txt_auto_off));
+        click(view(settings, R.id.txt_auto_off));
         pick(settings, "AutoOff", settings.getString(R.string.custom));
         assertTrue(panel.isExpanded());
 
-        tap(view(settings, R.id.txt_save_custom_period));
+        click(view(settings, R.id.txt_save_custom_period));
         assertEquals(settings.getString(R.string.please_enter_custom_period), ShadowToast.getTextOfLatestToast());
         period.setText("0");
-        tap(view(settings, R.id.txt_save_custom_period));
+        click(view(settings, R.id.txt_save_custom_period));
         assertEquals(settings.getString(R.string.please_enter_valid_custom_period), ShadowToast.getTextOfLatestToast());
-        assertEquals(settings.getString(R.string.never), phone.prefs().getAutoOffTime());
+        assertEquals(settings.getString(R.string.never), prefs().getAutoOffTime());
 
         period.setText("2");
-        tap(view(settings, R.id.et_custom_period_type));
+        click(view(settings, R.id.et_custom_period_type));
         pick(settings, "CustomPeriodType", settings.getString(R.string.hour));
-        tap(view(settings, R.id.txt_save_custom_period));
+        click(view(settings, R.id.txt_save_custom_period));
         assertEquals(settings.getString(R.string.custom_period_set_successfully), ShadowToast.getTextOfLatestToast());
-        assertEquals("2 " + settings.getString(R.string.hour), phone.prefs().getAutoOffTime());
+        assertEquals("2 " + settings.getString(R.string.hour), prefs().getAutoOffTime());
 
         settings = Robolectric.buildActivity(FlashSettingsActivity.class).setup().get();
         assertEquals(settings.getString(R.string.custom), ((TextView) view(settings, R.id.txt_auto_off)).getText().toString());
@@ -126,14 +127,14 @@ public class FlashSettingsTest {
     @Test
     public void autoOffTimeIsReadInItsUnit() throws Exception {
         phoneWithoutTutorials();
-        phone.prefs().setAuto(true);
+        prefs().setAuto(true);
         Object[][] cases = {{R.string.thirty_sec, 30_000L}, {R.string.one_hour, 3_600_000L},
                 {"2 " + phone.app.getString(R.string.hour), 7_200_000L},
                 {"3 " + phone.app.getString(R.string.min), 180_000L},
                 {"5 " + phone.app.getString(R.string.seconds), 5_000L}};
         for (Object[] c : cases) {
             String time = c[0] instanceof Integer ? phone.app.getString((Integer) c[0]) : (String) c[0];
-            phone.prefs().setAutoOffTime(time);
+            prefs().setAutoOffTime(time);
             phone.launch();
             elapse(Duration.ofMillis((Long) c[1] - 500));
             assertTrue(time, phone.torch(Phone.BACK));
@@ -146,11 +147,11 @@ public class FlashSettingsTest {
     @Test
     public void freshInstallDefaultsMatchTheNeverAndTapTexts() throws Exception {
         phoneWithoutTutorials();
-        assertEquals(phone.app.getString(R.string.never), phone.prefs().getAutoOffTime());
-        assertEquals(phone.app.getString(R.string.tap), phone.prefs().getVaultLaunchType());
+        assertEquals(phone.app.getString(R.string.never), prefs().getAutoOffTime());
+        assertEquals(phone.app.getString(R.string.tap), prefs().getVaultLaunchType());
 
         FlashActivity flash = phone.launch();
-        tap(view(flash, R.id.img_flash_back));
+        click(view(flash, R.id.img_flash_back));
         elapse(Duration.ofHours(3));
         assertTrue(phone.torch(Phone.BACK));
 

@@ -1,23 +1,17 @@
 package com.valvatec.flashvault.flash;
 
+import static com.valvatec.flashvault.Ui.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.di.component.DaggerAppComponent;
@@ -27,7 +21,6 @@ import com.valvatec.flashvault.di.modules.ImageModule;
 import com.valvatec.flashvault.di.modules.NetworkModule;
 import com.valvatec.flashvault.di.modules.SettingsModule;
 import com.valvatec.flashvault.di.modules.VideoModule;
-import com.valvatec.flashvault.utils.PrefsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -100,10 +92,6 @@ final class Phone {
         }
     }
 
-    PrefsUtils prefs() {
-        return new PrefsUtils(PreferenceManager.getDefaultSharedPreferences(app));
-    }
-
     /** Starts the launcher screen as the launcher does, after closing the one started before. */
     FlashActivity launch() {
         if (running != null) running.pause().stop().destroy();
@@ -121,30 +109,6 @@ final class Phone {
         T a = Robolectric.buildActivity(expected, next).setup().get();
         idle();
         return a;
-    }
-
-    /** Taps the row showing this text in the list dialog shown under this tag. */
-    static void pick(FragmentActivity a, String tag, String item) {
-        idle();
-        Dialog dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-        View row = text(dialog.getWindow().getDecorView(), item);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void elapse(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
-    /** A tap, then the frame after it (ButterKnife drops a second click within one frame). */
-    static void tap(View v) {
-        v.performClick();
-        idle();
     }
 
     static <T extends View> T view(Activity a, int id) {

@@ -1,6 +1,6 @@
 package com.valvatec.flashvault.flash;
 
-import static com.valvatec.flashvault.flash.Phone.tap;
+import static com.valvatec.flashvault.Ui.click;
 import static com.valvatec.flashvault.flash.Phone.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,12 +45,12 @@ public class TorchTest {
         FlashActivity a = phone.launch();
         assertButton(a, false);
 
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertTrue(phone.torch(Phone.BACK));
         assertFalse(phone.torch(Phone.FRONT));
         assertButton(a, true);
 
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertFalse(phone.torch(Phone.BACK));
         assertButton(a, false);
     }
@@ -59,7 +59,7 @@ public class TorchTest {
     public void withoutABackFlashTheButtonStaysOff() throws Exception {
         phone = new Phone(false);
         FlashActivity a = phone.launch();
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertFalse(phone.torch(Phone.FRONT));
         assertButton(a, false);
     }
@@ -70,7 +70,7 @@ public class TorchTest {
         shadowOf(phone.app).denyPermissions(Manifest.permission.CAMERA);
         FlashActivity a = phone.launch();
 
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(a.getString(R.string.please_allow_permissions), ShadowToast.getTextOfLatestToast());
@@ -88,28 +88,28 @@ public class TorchTest {
         FlashActivity a = phone.launch();
         View overlay = view(a, R.id.rl_display);
         RadioButton screen = view(a, R.id.rb_screen_light), torch = view(a, R.id.rb_torch_light);
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertTrue(phone.torch(Phone.BACK));
 
-        tap(screen);
+        click(screen);
         assertTrue(screen.isChecked());
         assertFalse(phone.torch(Phone.BACK));
         assertButton(a, false);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(1f, a.getWindow().getAttributes().screenBrightness, 0f);
 
-        tap(view(a, R.id.img_flash_back_screen_light));
+        click(view(a, R.id.img_flash_back_screen_light));
         assertEquals(View.GONE, overlay.getVisibility());
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        tap(view(a, R.id.img_flash_back_screen_light));
+        click(view(a, R.id.img_flash_back_screen_light));
         assertEquals(View.GONE, overlay.getVisibility());
 
-        tap(torch);
+        click(torch);
         assertTrue(torch.isChecked());
         assertTrue(phone.torch(Phone.BACK));
         assertEquals(View.GONE, overlay.getVisibility());
-        tap(view(a, R.id.img_flash_back));
+        click(view(a, R.id.img_flash_back));
         assertFalse(phone.torch(Phone.BACK));
     }
 }

@@ -1,8 +1,9 @@
 package com.valvatec.flashvault.flash;
 
-import static com.valvatec.flashvault.flash.Phone.elapse;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.elapse;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.flash.Phone.follow;
-import static com.valvatec.flashvault.flash.Phone.tap;
 import static com.valvatec.flashvault.flash.Phone.text;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,16 +43,16 @@ public class TutorialTest {
         FlashActivity flash = phone.launch();
         elapse(Duration.ofMillis(250));
         assertNotNull(shown(flash, R.string.home_hint_title));
-        tap(shown(flash, R.string.lets_go));
+        click(shown(flash, R.string.lets_go));
         assertNull(shown(flash, R.string.home_hint_title));
-        assertTrue(phone.prefs().isHomeTutorialComplete());
+        assertTrue(prefs().isHomeTutorialComplete());
 
         FlashSettingsActivity settings = follow(flash, FlashSettingsActivity.class);
         elapse(Duration.ofMillis(1250));
         assertNotNull(shown(settings, R.string.open_secret_vault_hint_title));
-        tap(shown(settings, R.string.got_it));
+        click(shown(settings, R.string.got_it));
         assertNull(shown(settings, R.string.open_secret_vault_hint_title));
-        assertTrue(phone.prefs().isFlashSettingsTutorialComplete());
+        assertTrue(prefs().isFlashSettingsTutorialComplete());
 
         flash = phone.launch();
         settings = Robolectric.buildActivity(FlashSettingsActivity.class).setup().get();

@@ -1,7 +1,8 @@
 package com.valvatec.flashvault.home;
 
-import static com.valvatec.flashvault.home.HomeTilesTest.idle;
-import static com.valvatec.flashvault.home.HomeTilesTest.prefs;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.idle;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.home.HomeTilesTest.serverTurnsAdsOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,8 +65,7 @@ public class BillingTest {
         VaultSettingsActivity settings = start(VaultSettingsActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.linear_premium).getVisibility());
 
-        settings.findViewById(R.id.relative_remove_ads).performClick();
-        idle();
+        click(settings.findViewById(R.id.relative_remove_ads));
         assertEquals(settings.getString(R.string.in_app_cancelled), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.linear_premium).getVisibility());
         assertFalse(prefs().isAdsPurchased());
@@ -86,13 +86,11 @@ public class BillingTest {
     @Config(shadows = ShadowPaidBillingClient.class, instrumentedPackages = "com.android.billingclient")
     public void removeAdsRowBuysPremium() {
         VaultSettingsActivity settings = start(VaultSettingsActivity.class);
-        settings.findViewById(R.id.relative_remove_ads).performClick();
-        idle();
+        click(settings.findViewById(R.id.relative_remove_ads));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertEquals(settings.getString(R.string.congratulations), ((TextView) done.findViewById(R.id.txt_title)).getText().toString());
-        done.findViewById(R.id.txt_ok).performClick();
-        idle();
+        click(done.findViewById(R.id.txt_ok));
         assertFalse(done.isShowing());
         assertEquals(View.GONE, settings.findViewById(R.id.linear_premium).getVisibility());
         assertFalse(adsShownOnAFreshScreen());
@@ -103,8 +101,7 @@ public class BillingTest {
     public void paidPurchaseKeepsAdsOffWhenTheUserLeavesBeforeOk() {
         ActivityController<VaultSettingsActivity> settings = Robolectric.buildActivity(VaultSettingsActivity.class).setup();
         idle();
-        settings.get().findViewById(R.id.relative_remove_ads).performClick();
-        idle();
+        click(settings.get().findViewById(R.id.relative_remove_ads));
         settings.pause().stop(); // the user presses Home over the congratulations dialog
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse("paid (and consumed), so ads stay off", adsShownOnAFreshScreen());

@@ -1,6 +1,7 @@
 package com.valvatec.flashvault.home;
 
-import static com.valvatec.flashvault.home.HomeTilesTest.prefs;
+import static com.valvatec.flashvault.Ui.elapse;
+import static com.valvatec.flashvault.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,7 +84,7 @@ public class FlipDownTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        elapse(Duration.ofMillis(100));
     }
 
     /** Opens FlipDownActivity over the home screen, lets the user act on it, then returns to home. */

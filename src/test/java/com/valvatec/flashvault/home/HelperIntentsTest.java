@@ -1,6 +1,7 @@
 package com.valvatec.flashvault.home;
 
-import static com.valvatec.flashvault.home.HomeTilesTest.idle;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,7 @@ public class HelperIntentsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent tap(VaultSettingsActivity settings, int row) {
-        settings.findViewById(row).performClick();
-        idle();
+        click(settings.findViewById(row));
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertTrue((sent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         return sent;

@@ -1,5 +1,8 @@
 package com.valvatec.flashvault.home;
 
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.idle;
+import static com.valvatec.flashvault.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,22 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.valvatec.flashvault.MainActivity;
 import com.valvatec.flashvault.R;
 import com.valvatec.flashvault.images.locked_folders.ImageFoldersLockedActivity;
 import com.valvatec.flashvault.server.AdDetails;
 import com.valvatec.flashvault.settings.VaultSettingsActivity;
-import com.valvatec.flashvault.utils.PrefsUtils;
 import com.valvatec.flashvault.videos.locked_folders.VideoFoldersLockedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** C1: the three home tiles open their screens, with ads off and with ads on (no ad ever loads). */
@@ -31,14 +30,6 @@ public class HomeTilesTest {
 
     static final int[] TILES = {R.id.relative_images, R.id.relative_videos, R.id.relative_settings};
     static final Class<?>[] SCREENS = {ImageFoldersLockedActivity.class, VideoFoldersLockedActivity.class, VaultSettingsActivity.class};
-
-    static PrefsUtils prefs() {
-        return new PrefsUtils(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** What the ads server's answer leaves in prefs (FlashPresenter): ads on, network chosen by is_google. */
     static void serverTurnsAdsOn(int isGoogle) {
@@ -58,8 +49,7 @@ public class HomeTilesTest {
 
     /** Taps a tile and returns the one screen that opened. */
     static Intent tap(Activity home, int tile) {
-        home.findViewById(tile).performClick();
-        idle();
+        click(home.findViewById(tile));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNull("one tap opens one screen", shadowOf(home).getNextStartedActivity());
         return next;

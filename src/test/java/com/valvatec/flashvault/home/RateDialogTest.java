@@ -1,7 +1,8 @@
 package com.valvatec.flashvault.home;
 
-import static com.valvatec.flashvault.home.HomeTilesTest.idle;
-import static com.valvatec.flashvault.home.HomeTilesTest.prefs;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.elapse;
+import static com.valvatec.flashvault.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.valvatec.flashvault.MainActivity;
@@ -33,7 +33,7 @@ public class RateDialogTest {
     private static Dialog startHome() {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        elapse(Duration.ofMillis(600));
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
@@ -47,8 +47,7 @@ public class RateDialogTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rate_us),
                 ((TextView) prompt.findViewById(R.id.txt_title)).getText().toString());
 
-        prompt.findViewById(R.id.txt_ok).performClick();
-        idle();
+        click(prompt.findViewById(R.id.txt_ok));
         assertFalse(prompt.isShowing());
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -65,8 +64,7 @@ public class RateDialogTest {
             assertNull(startHome());
             Dialog prompt = startHome();
             assertTrue("shown on start " + (3 * round + 3), prompt != null);
-            prompt.findViewById(R.id.txt_cancel).performClick();
-            idle();
+            click(prompt.findViewById(R.id.txt_cancel));
             assertFalse(prompt.isShowing());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertTrue(prefs().isShowRateDialog());

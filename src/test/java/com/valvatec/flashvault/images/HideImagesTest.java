@@ -1,11 +1,12 @@
 package com.valvatec.flashvault.images;
 
-import static com.valvatec.flashvault.images.MediaTestSupport.click;
+import static com.valvatec.flashvault.Ui.cell;
+import static com.valvatec.flashvault.Ui.dialog;
+import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.press;
+import static com.valvatec.flashvault.Ui.row;
+import static com.valvatec.flashvault.Ui.settle;
 import static com.valvatec.flashvault.images.MediaTestSupport.image;
-import static com.valvatec.flashvault.images.MediaTestSupport.row;
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.images.MediaTestSupport.tap;
-import static com.valvatec.flashvault.images.VaultImagesTest.cell;
 import static com.valvatec.flashvault.images.VaultImagesTest.widths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.HashSet;
@@ -91,14 +91,14 @@ public class HideImagesTest {
     private static void hide(Activity gallery, int... cells) {
         cell(gallery, cells[0]).performLongClick();
         for (int i = 1; i < cells.length; i++) cell(gallery, cells[i]).findViewById(R.id.rl_select).performClick();
-        click(gallery.findViewById(R.id.rl_lock));
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        press(gallery.findViewById(R.id.rl_lock));
+        dialog().findViewById(R.id.txt_ok).performClick();
     }
 
     @Test
     public void d3_hideFromTheGalleryInTwoBatchesThenGoToTheVault() {
         ImagesLockedActivity vault = vaultFolder();
-        click(vault.findViewById(R.id.itm_gallery));
+        press(vault.findViewById(R.id.itm_gallery));
         ImageFoldersActivity buckets = open(vault, ImageFoldersActivity.class);
         assertEquals("3", ((TextView) row(buckets.findViewById(R.id.recyclerView), "Camera")
                 .findViewById(R.id.txt_total_item_count)).getText().toString());
@@ -107,20 +107,20 @@ public class HideImagesTest {
         assertEquals(List.of(32, 24, 16), widths(gallery));
 
         hide(gallery, 0, 1);
-        Dialog progress = ShadowDialog.getLatestDialog();
+        Dialog progress = dialog();
         assertEquals(gallery.getString(R.string.moving_file, "1", "2"), ((TextView) progress.findViewById(R.id.txt_message)).getText().toString());
         assertEquals(2, ((ProgressBar) progress.findViewById(R.id.progressBar)).getMax());
         settle();
         assertFalse(progress.isShowing());
         assertTrue(new File(trips, "g32.png").exists() && new File(trips, "g24.png").exists());
         assertFalse(new File(camera, "g32.png").exists() || new File(camera, "g24.png").exists());
-        assertEquals(gallery.getString(R.string.file_moved_to_vault), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
-        tap(R.id.txt_cancel);
+        assertEquals(gallery.getString(R.string.file_moved_to_vault), dialogText(R.id.txt));
+        press(R.id.txt_cancel);
         assertEquals(List.of(16), widths(gallery));
 
         hide(gallery, 0);
         settle();
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         returnResult(gallery, buckets);
         returnResult(buckets, vault);
         assertEquals(Set.of(32, 24, 16), new HashSet<>(widths(vault)));
@@ -129,7 +129,7 @@ public class HideImagesTest {
     @Test
     public void d4_aCameraPhotoGoesIntoTheVaultFolder() {
         ImagesLockedActivity vault = vaultFolder();
-        click(vault.findViewById(R.id.item_camera));
+        press(vault.findViewById(R.id.item_camera));
         Intent capture = shadowOf(vault).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = media.file(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
@@ -137,8 +137,8 @@ public class HideImagesTest {
         image(photo, 40, System.currentTimeMillis());
         shadowOf(vault).receiveResult(capture, Activity.RESULT_OK, null);
         settle();
-        assertEquals(vault.getString(R.string.file_transferred_msg), VaultImagesTest.text(R.id.txt));
-        tap(R.id.txt_ok);
+        assertEquals(vault.getString(R.string.file_transferred_msg), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertFalse(photo.exists());
         assertTrue(new File(trips, photo.getName()).exists());
         assertEquals(List.of(40), widths(vault));
@@ -150,7 +150,7 @@ public class HideImagesTest {
         media.add(image(new File(sd, "DCIM/s40.png"), 40, 4_000_000L), "Card", 4)
                 .add(image(new File(sd, "DCIM/s48.png"), 48, 5_000_000L), "Card", 5);
         ImagesLockedActivity vault = vaultFolder();
-        click(vault.findViewById(R.id.itm_gallery));
+        press(vault.findViewById(R.id.itm_gallery));
         ImageFoldersActivity buckets = open(vault, ImageFoldersActivity.class);
         View card = row(buckets.findViewById(R.id.recyclerView), "Card");
         assertEquals(View.VISIBLE, card.findViewById(R.id.lbl).getVisibility());
@@ -160,12 +160,12 @@ public class HideImagesTest {
         hide(gallery, 1);
         settle();
         assertTrue(new File(trips, "s40.png").exists() && new File(sd, "DCIM/s40.png").exists());
-        assertEquals(gallery.getString(R.string.file_moved_to_vault_sdcard), VaultImagesTest.text(R.id.txt));
-        tap(R.id.txt_cancel);
-        tap(R.id.txt_ok);
-        tap(R.id.txt_ok);
-        assertEquals(gallery.getString(R.string.got_it), VaultImagesTest.text(R.id.txt_ok));
-        tap(R.id.txt_ok);
+        assertEquals(gallery.getString(R.string.file_moved_to_vault_sdcard), dialogText(R.id.txt));
+        press(R.id.txt_cancel);
+        press(R.id.txt_ok);
+        press(R.id.txt_ok);
+        assertEquals(gallery.getString(R.string.got_it), dialogText(R.id.txt_ok));
+        press(R.id.txt_ok);
         Intent picker = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(MediaTestSupport.sdCardTree()));
@@ -177,7 +177,7 @@ public class HideImagesTest {
         settle();
         assertTrue(new File(trips, "s48.png").exists());
         assertFalse(new File(sd, "DCIM/s48.png").exists());
-        assertEquals(gallery.getString(R.string.file_moved_to_vault), VaultImagesTest.text(R.id.txt));
+        assertEquals(gallery.getString(R.string.file_moved_to_vault), dialogText(R.id.txt));
     }
 
     @Test
@@ -188,8 +188,8 @@ public class HideImagesTest {
         assertTrue(new File(camera, "g24.png").delete());
         hide(gallery, 0, 1, 2);
         settle();
-        assertEquals("File Transfer Failed!", VaultImagesTest.text(R.id.txt));
-        tap(R.id.txt_ok);
+        assertEquals("File Transfer Failed!", dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertEquals(List.of("g32.png"), List.of(trips.list()));
         assertEquals(List.of(16), widths(gallery));
     }

@@ -1,5 +1,6 @@
 package com.valvatec.flashvault.images;
 
+import static com.valvatec.flashvault.Ui.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,14 +14,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.valvatec.flashvault.utils.FileUtils;
 
@@ -29,15 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,14 +65,8 @@ public final class MediaTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        try {
-            // ButterKnife drops clicks until the looper runs its re-enable post, which a test may never run.
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // ButterKnife drops clicks until the looper runs its re-enable post, which a test may never run.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return root;
     }
 
@@ -85,17 +76,6 @@ public final class MediaTestSupport {
         RxJavaPlugins.reset();
         for (File card : cards) delete(card);
         cards.clear();
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
-    public static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    /** Runs the main looper through posted work and the transfer's 0.5 s / 1 s delays. */
-    public static void settle() {
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Writes a noisy PNG of the given width (its size grows with it) and sets its modified time. */
@@ -113,24 +93,6 @@ public final class MediaTestSupport {
         return file;
     }
 
-    /** The row of a list showing text (laid out first), or null. */
-    public static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
     /**
      * A pull to refresh: the refresh listener the layout calls once a pull is released (its spinner
      * animation, which ends in that call, needs a drawn window that Robolectric does not draw).
@@ -144,20 +106,6 @@ public final class MediaTestSupport {
             throw new AssertionError(e);
         }
         settle();
-    }
-
-    /** Taps view id in the dialog shown last. */
-    public static void tap(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
-    }
-
-    /** Sorts a list screen from its filter sheet: a criterion (string id), then an order row's id. */
-    public static void sort(Activity screen, int criterion, int orderRow) {
-        click(screen.findViewById(com.valvatec.flashvault.R.id.img_filter));
-        row(ShadowDialog.getLatestDialog().findViewById(com.valvatec.flashvault.R.id.recyclerView), screen.getString(criterion)).performClick();
-        tap(orderRow);
-        tap(com.valvatec.flashvault.R.id.txt_apply);
     }
 
     public static void delete(File f) {

@@ -1,11 +1,13 @@
 package com.valvatec.flashvault.images;
 
-import static com.valvatec.flashvault.images.MediaTestSupport.click;
+import static com.valvatec.flashvault.Ui.dialog;
+import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.press;
+import static com.valvatec.flashvault.Ui.row;
+import static com.valvatec.flashvault.Ui.rows;
+import static com.valvatec.flashvault.Ui.settle;
+import static com.valvatec.flashvault.Ui.sort;
 import static com.valvatec.flashvault.images.MediaTestSupport.image;
-import static com.valvatec.flashvault.images.MediaTestSupport.row;
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.images.MediaTestSupport.sort;
-import static com.valvatec.flashvault.images.MediaTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** D1: the vault's image folders. */
@@ -70,7 +69,7 @@ public class VaultFoldersTest {
     @Test
     public void d1_listCreateRenameDeleteSortFromTheHomeTile() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home.findViewById(R.id.relative_images));
+        press(home.findViewById(R.id.relative_images));
         ImageFoldersLockedActivity screen = Robolectric.buildActivity(ImageFoldersLockedActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         settle();
@@ -80,16 +79,16 @@ public class VaultFoldersTest {
         assertEquals(24, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, row(list, "Pictures").findViewById(R.id.img_more).getVisibility());
 
-        click(screen.findViewById(R.id.fab_create_folder));
+        press(screen.findViewById(R.id.fab_create_folder));
         name().setText("Work");
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         assertTrue(new File(vault, "Work").isDirectory());
         assertEquals(List.of("Pictures:0", "Trips:2", "Work:0"), rows(screen));
 
         more(screen, "Work", R.string.edit);
         assertEquals("Work", name().getText().toString());
         name().setText("Job");
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         assertTrue(new File(vault, "Job").isDirectory() && !new File(vault, "Work").exists());
         assertEquals(List.of("Pictures:0", "Trips:2", "Job:0"), rows(screen));
 
@@ -97,7 +96,7 @@ public class VaultFoldersTest {
         assertEquals(List.of("Trips:2", "Pictures:0", "Job:0"), rows(screen));
 
         more(screen, "Job", R.string.delete);
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         assertFalse(new File(vault, "Job").exists());
         assertEquals(List.of("Trips:2", "Pictures:0"), rows(screen));
     }
@@ -105,29 +104,29 @@ public class VaultFoldersTest {
     @Test
     public void folderNamesMustBeFilledShortAndNewAndOnlyEmptyFoldersDelete() {
         ImageFoldersLockedActivity screen = folders();
-        click(screen.findViewById(R.id.fab_create_folder));
+        press(screen.findViewById(R.id.fab_create_folder));
         String[][] refused = {{"", "please_enter_folder_name"}, {"sixteen-letters!", "words_limit_excceded"},
                 {"Trips", "folder_name_already_exists"}};
         for (String[] c : refused) {
             name().setText(c[0]);
-            tap(R.id.txt_ok);
+            press(R.id.txt_ok);
             int message = screen.getResources().getIdentifier(c[1], "string", screen.getPackageName());
             assertEquals(screen.getString(message), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(List.of("Pictures", "Trips"), List.of(vault.list()).stream().sorted().toList());
         name().setText("fifteen-letters");
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         assertTrue(new File(vault, "fifteen-letters").isDirectory());
 
         more(screen, "fifteen-letters", R.string.edit);
         name().setText("Trips");
-        tap(R.id.txt_ok);
+        press(R.id.txt_ok);
         assertEquals(screen.getString(R.string.folder_name_already_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(vault, "fifteen-letters").isDirectory());
 
         more(screen, "Trips", R.string.delete);
-        assertEquals(screen.getString(R.string.can_not_delete_folder), VaultImagesTest.text(R.id.txt));
-        tap(R.id.txt_ok);
+        assertEquals(screen.getString(R.string.can_not_delete_folder), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertEquals(2, new File(vault, "Trips").list().length);
         assertEquals(List.of("Pictures:0", "Trips:2", "fifteen-letters:0"), rows(screen));
     }
@@ -140,14 +139,14 @@ public class VaultFoldersTest {
         List<String> loaded = List.of("Pictures:0", "city:1", "Trips:2", "alps:1");
         assertEquals(loaded, rows(screen));
 
-        click(screen.findViewById(R.id.img_filter));
-        tap(R.id.txt_apply);
+        press(screen.findViewById(R.id.img_filter));
+        press(R.id.txt_apply);
         assertEquals(screen.getString(R.string.please_select_filter), ShadowToast.getTextOfLatestToast());
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), screen.getString(R.string.date)).performClick();
-        tap(R.id.txt_apply);
+        row(dialog().findViewById(R.id.recyclerView), screen.getString(R.string.date)).performClick();
+        press(R.id.txt_apply);
         assertEquals(screen.getString(R.string.please_select_order), ShadowToast.getTextOfLatestToast());
-        tap(R.id.relative_asc);
-        tap(R.id.txt_apply);
+        press(R.id.relative_asc);
+        press(R.id.txt_apply);
         assertEquals(List.of("city:1", "Trips:2", "alps:1", "Pictures:0"), rows(screen));
 
         sort(screen, R.string.total_photos, R.id.relative_desc);
@@ -156,8 +155,8 @@ public class VaultFoldersTest {
         sort(screen, R.string.folder_name, R.id.relative_asc);
         assertEquals(List.of("alps:1", "city:1", "Pictures:0", "Trips:2"), rows(screen));
 
-        click(screen.findViewById(R.id.img_filter));
-        tap(R.id.txt_clear);
+        press(screen.findViewById(R.id.img_filter));
+        press(R.id.txt_clear);
         assertEquals(loaded, rows(screen));
     }
 
@@ -166,12 +165,12 @@ public class VaultFoldersTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ_EXTERNAL_STORAGE);
         ImageFoldersLockedActivity screen = folders();
         assertEquals(3, ((ViewAnimator) screen.findViewById(R.id.viewAnimator)).getDisplayedChild());
-        click(screen.findViewById(R.id.txt_allow));
+        press(screen.findViewById(R.id.txt_allow));
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertEquals(List.of(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), List.of(asked));
         screen.onRequestPermissionsResult(5, asked, new int[]{-1, 0});
-        assertEquals(screen.getString(R.string.grant_prmission), VaultImagesTest.text(R.id.txt));
-        tap(R.id.txt_ok);
+        assertEquals(screen.getString(R.string.grant_prmission), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
@@ -181,23 +180,11 @@ public class VaultFoldersTest {
     }
 
     private static EditText name() {
-        return ShadowDialog.getLatestDialog().findViewById(R.id.et_folder_name);
+        return dialog().findViewById(R.id.et_folder_name);
     }
 
     private static void more(Activity screen, String folder, int action) {
-        click(row(screen.findViewById(R.id.recyclerView), folder).findViewById(R.id.img_more));
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), screen.getString(action)));
-    }
-
-    private static List<String> rows(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        row(list, "");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            out.add(((TextView) row.findViewById(R.id.txt_bucket_name)).getText() + ":"
-                    + ((TextView) row.findViewById(R.id.txt_total_item_count)).getText());
-        }
-        return out;
+        press(row(screen.findViewById(R.id.recyclerView), folder).findViewById(R.id.img_more));
+        press(screen.getString(action));
     }
 }

@@ -1,11 +1,12 @@
 package com.valvatec.flashvault.images;
 
-import static com.valvatec.flashvault.images.MediaTestSupport.click;
+import static com.valvatec.flashvault.Ui.cell;
+import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.press;
+import static com.valvatec.flashvault.Ui.row;
+import static com.valvatec.flashvault.Ui.settle;
+import static com.valvatec.flashvault.Ui.sort;
 import static com.valvatec.flashvault.images.MediaTestSupport.image;
-import static com.valvatec.flashvault.images.MediaTestSupport.row;
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.images.MediaTestSupport.sort;
-import static com.valvatec.flashvault.images.MediaTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class VaultImagesTest {
         settle();
         CheckBox all = screen.findViewById(R.id.chk_select);
         assertEquals(View.VISIBLE, all.getVisibility());
-        click(all);
+        press(all);
         for (int i = 0; i < 3; i++) assertTrue(((CheckBox) cell(screen, i).findViewById(R.id.chk_select)).isChecked());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_action).getVisibility());
 
@@ -104,23 +104,23 @@ public class VaultImagesTest {
         ImagesLockedActivity screen = openTrips();
         cell(screen, 0).performLongClick();
         cell(screen, 1).findViewById(R.id.rl_select).performClick();
-        click(screen.findViewById(R.id.fab_share));
+        press(screen.findViewById(R.id.fab_share));
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(List.of(Uri.fromFile(new File(vault, "Trips/w24.png")), Uri.fromFile(new File(vault, "Trips/w32.png"))),
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
-        click(screen.findViewById(R.id.rl_lock));
-        tap(R.id.txt_ok);
-        assertEquals(screen.getString(R.string.file_transferred_msg), text(R.id.txt));
-        tap(R.id.txt_ok);
+        press(screen.findViewById(R.id.rl_lock));
+        press(R.id.txt_ok);
+        assertEquals(screen.getString(R.string.file_transferred_msg), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         File unhidden = new File(vault.getParentFile().getParentFile(), "FlashVault/Images");
         assertTrue(new File(unhidden, "w24.png").exists() && new File(unhidden, "w32.png").exists());
         assertEquals(List.of(16), widths(screen));
 
         cell(screen, 0).performLongClick();
-        click(screen.findViewById(R.id.fab_delete));
-        tap(R.id.txt_ok);
+        press(screen.findViewById(R.id.fab_delete));
+        press(R.id.txt_ok);
         assertFalse(new File(vault, "Trips/w16.png").exists());
         assertEquals(2, ((ViewAnimator) screen.findViewById(R.id.viewAnimator)).getDisplayedChild());
     }
@@ -134,21 +134,21 @@ public class VaultImagesTest {
         settle();
         TextView counter = full.findViewById(R.id.txt);
         assertEquals("2/3", counter.getText().toString());
-        click(full.findViewById(R.id.img_right));
+        press(full.findViewById(R.id.img_right));
         assertEquals("3/3", counter.getText().toString());
-        click(full.findViewById(R.id.img_left));
-        click(full.findViewById(R.id.img_left));
+        press(full.findViewById(R.id.img_left));
+        press(full.findViewById(R.id.img_left));
         assertEquals("1/3", counter.getText().toString());
-        click(full.findViewById(R.id.img_share));
+        press(full.findViewById(R.id.img_share));
         Intent send = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(List.of(Uri.fromFile(new File(vault, "Trips/w24.png"))), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
-        click(full.findViewById(R.id.img_right));
-        click(full.findViewById(R.id.img_delete));
-        tap(R.id.txt_ok);
+        press(full.findViewById(R.id.img_right));
+        press(full.findViewById(R.id.img_delete));
+        press(R.id.txt_ok);
         assertFalse(new File(vault, "Trips/w32.png").exists());
         assertEquals("2/2", counter.getText().toString());
-        click(full.findViewById(R.id.img_close));
+        press(full.findViewById(R.id.img_close));
         assertTrue(full.isFinishing());
         shadowOf(screen).receiveResult(opened, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         settle();
@@ -164,19 +164,9 @@ public class VaultImagesTest {
         assertEquals(List.of(24, 32, 16), widths(screen));
         sort(screen, R.string.size, R.id.relative_asc);
         assertEquals(List.of(16, 24, 32), widths(screen));
-        click(screen.findViewById(R.id.img_filter));
-        tap(R.id.txt_clear);
+        press(screen.findViewById(R.id.img_filter));
+        press(R.id.txt_clear);
         assertEquals(List.of(24, 32, 16), widths(screen));
-    }
-
-    static String text(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    static View cell(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        row(list, "");
-        return list.getChildAt(position);
     }
 
     static List<Integer> widths(Activity screen) {

@@ -1,9 +1,9 @@
 package com.valvatec.flashvault.locks;
 
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.locks.LockUi.drawPattern;
 import static com.valvatec.flashvault.locks.LockUi.idle;
 import static com.valvatec.flashvault.locks.LockUi.next;
-import static com.valvatec.flashvault.locks.LockUi.prefs;
 import static com.valvatec.flashvault.locks.LockUi.shaking;
 import static com.valvatec.flashvault.locks.LockUi.start;
 import static com.valvatec.flashvault.locks.LockUi.str;

@@ -1,5 +1,6 @@
 package com.valvatec.flashvault.locks;
 
+import static com.valvatec.flashvault.Ui.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
@@ -9,29 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.valvatec.flashvault.utils.PrefsUtils;
+import com.valvatec.flashvault.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Test helpers: the app's prefs, the clock, screens and results, the keypad, the pattern view, list rows. */
+/** Test helpers: strings, the clock, screens and results, the keypad, the pattern view. */
 public final class LockUi {
-
-    public static PrefsUtils prefs() {
-        return new PrefsUtils(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-    }
 
     public static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
@@ -58,16 +48,7 @@ public final class LockUi {
     public static void deliver(Activity finished, Activity to, Intent sent) {
         assertTrue(finished.isFinishing());
         shadowOf(to).receiveResult(sent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle(0);
-    }
-
-    /** Taps the row showing text in the list dialog shown under tag. */
-    public static void pick(FragmentActivity activity, String tag, String text) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        View row = findText(dialog.getDialog().getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        idle(0);
+        Ui.idle();
     }
 
     /** Advances the clock in frame-sized steps, so animations run as on a screen. */
@@ -76,13 +57,7 @@ public final class LockUi {
             step = Math.min(ms, 16);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a view; idling lets ButterKnife's debounce accept the next click. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
     }
 
     /** Taps the keys of the PinLockView, then lets the screen's 500 ms check run and its shake start. */
@@ -103,17 +78,6 @@ public final class LockUi {
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20 + 10, MotionEvent.ACTION_UP, x, y, 0));
         }
         idle(800);
-    }
-
-    /** The first TextView under root showing exactly text (a key, a list row). */
-    public static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** True while a YoYo shake is playing on the view. */

@@ -1,8 +1,8 @@
 package com.valvatec.flashvault.settings;
 
-import static com.valvatec.flashvault.locks.LockUi.click;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.locks.LockUi.idle;
-import static com.valvatec.flashvault.locks.LockUi.prefs;
 import static com.valvatec.flashvault.locks.LockUi.start;
 import static com.valvatec.flashvault.locks.LockUi.typePin;
 import static org.junit.Assert.assertEquals;

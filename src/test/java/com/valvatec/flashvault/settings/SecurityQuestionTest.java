@@ -1,11 +1,11 @@
 package com.valvatec.flashvault.settings;
 
-import static com.valvatec.flashvault.locks.LockUi.click;
+import static com.valvatec.flashvault.Ui.click;
+import static com.valvatec.flashvault.Ui.pick;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.locks.LockUi.deliver;
 import static com.valvatec.flashvault.locks.LockUi.idle;
 import static com.valvatec.flashvault.locks.LockUi.next;
-import static com.valvatec.flashvault.locks.LockUi.pick;
-import static com.valvatec.flashvault.locks.LockUi.prefs;
 import static com.valvatec.flashvault.locks.LockUi.start;
 import static com.valvatec.flashvault.locks.LockUi.str;
 import static com.valvatec.flashvault.locks.LockUi.typePin;

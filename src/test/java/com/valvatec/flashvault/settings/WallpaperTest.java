@@ -1,6 +1,6 @@
 package com.valvatec.flashvault.settings;
 
-import static com.valvatec.flashvault.locks.LockUi.click;
+import static com.valvatec.flashvault.Ui.click;
 import static com.valvatec.flashvault.locks.LockUi.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

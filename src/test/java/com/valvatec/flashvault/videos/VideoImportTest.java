@@ -1,16 +1,14 @@
 package com.valvatec.flashvault.videos;
 
+import static com.valvatec.flashvault.Ui.cell;
+import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.press;
+import static com.valvatec.flashvault.Ui.rows;
+import static com.valvatec.flashvault.Ui.settle;
+import static com.valvatec.flashvault.Ui.sort;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.videos.VideoUi.cell;
-import static com.valvatec.flashvault.videos.VideoUi.click;
-import static com.valvatec.flashvault.videos.VideoUi.dialog;
-import static com.valvatec.flashvault.videos.VideoUi.dialogText;
 import static com.valvatec.flashvault.videos.VideoUi.fabOption;
-import static com.valvatec.flashvault.videos.VideoUi.press;
-import static com.valvatec.flashvault.videos.VideoUi.rows;
-import static com.valvatec.flashvault.videos.VideoUi.sort;
 import static com.valvatec.flashvault.videos.VideoUi.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +57,7 @@ public class VideoImportTest {
 
     @Before
     public void setUp() {
-        root = VideoUi.setUpPhone();
+        root = MediaTestSupport.setUpPhone();
         vault = new File(root, ".encrypted_fvdata/Videos/Videos");
         media = MediaTestSupport.media();
         media.add(video(new File(root, "Camera/c.mp4"), 10, 5_000_000L), "Camera", 50);
@@ -76,7 +74,7 @@ public class VideoImportTest {
     private void openVideosFolder() {
         VideoFoldersLockedActivity folders = Robolectric.buildActivity(VideoFoldersLockedActivity.class).setup().get();
         settle();
-        click(cell(folders, 0));
+        press(cell(folders, 0));
         toLocked = shadowOf(folders).getNextStartedActivity();
         locked = Robolectric.buildActivity(VideosLockedActivity.class, toLocked).setup().get();
         settle();
@@ -94,7 +92,7 @@ public class VideoImportTest {
     /** ... then the bucket at the given cell. */
     private VideosOfFolderActivity openBucket(int index) {
         openBuckets();
-        click(cell(buckets, index));
+        press(cell(buckets, index));
         toBucket = shadowOf(buckets).getNextStartedActivity();
         VideosOfFolderActivity a = Robolectric.buildActivity(VideosOfFolderActivity.class, toBucket).setup().get();
         settle();
@@ -109,8 +107,8 @@ public class VideoImportTest {
     private static void hide(VideosOfFolderActivity a, int index) {
         cell(a, index).performLongClick();
         settle();
-        click(a.findViewById(R.id.rl_lock));
-        press(dialog(), R.id.txt_ok);
+        press(a.findViewById(R.id.rl_lock));
+        press(R.id.txt_ok);
     }
 
     @Test
@@ -124,9 +122,9 @@ public class VideoImportTest {
         assertTrue(new File(vault, "m2.mp4").exists());
         assertFalse(new File(root, "Movies/m2.mp4").exists());
         assertEquals(1, cells(a));
-        assertEquals(a.getString(R.string.file_moved_to_vault), dialogText(dialog()));
+        assertEquals(a.getString(R.string.file_moved_to_vault), dialogText(R.id.txt));
 
-        press(dialog(), R.id.txt_ok);
+        press(R.id.txt_ok);
         assertTrue(a.isFinishing());
         shadowOf(buckets).receiveResult(toBucket, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertTrue(buckets.isFinishing());
@@ -138,9 +136,9 @@ public class VideoImportTest {
     @Test
     public void e3_bucketsSortByTotalVideos() {
         openBuckets();
-        sort(buckets, buckets.getString(R.string.total_videos), true);
+        sort(buckets, R.string.total_videos, R.id.relative_desc);
         assertEquals(Arrays.asList("Movies:2", "Camera:1"), rows(buckets));
-        sort(buckets, buckets.getString(R.string.total_videos), false);
+        sort(buckets, R.string.total_videos, R.id.relative_asc);
         assertEquals(Arrays.asList("Camera:1", "Movies:2"), rows(buckets));
     }
 
@@ -157,7 +155,7 @@ public class VideoImportTest {
 
         shadowOf(locked).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
-        press(dialog(), R.id.txt_ok);
+        press(R.id.txt_ok);
         assertEquals(0, dcim.list().length);
         assertEquals(10, new File(vault, name).length());
         assertEquals(1, cells(locked));
@@ -174,11 +172,11 @@ public class VideoImportTest {
 
         hide(a, 0);
         assertTrue(new File(vault, "s2.mp4").exists() && new File(sd, "Movies/s2.mp4").exists());
-        assertEquals(a.getString(R.string.file_moved_to_vault_sdcard), dialogText(dialog()));
-        press(dialog(), R.id.txt_cancel);
-        press(dialog(), R.id.txt_ok);
-        press(dialog(), R.id.txt_ok);
-        press(dialog(), R.id.txt_ok);
+        assertEquals(a.getString(R.string.file_moved_to_vault_sdcard), dialogText(R.id.txt));
+        press(R.id.txt_cancel);
+        press(R.id.txt_ok);
+        press(R.id.txt_ok);
+        press(R.id.txt_ok);
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(MediaTestSupport.sdCardTree()));
@@ -190,7 +188,7 @@ public class VideoImportTest {
         hide(a, 0);
         assertTrue(new File(vault, "s1.mp4").exists());
         assertFalse(new File(sd, "Movies/s1.mp4").exists());
-        assertEquals(a.getString(R.string.file_moved_to_vault), dialogText(dialog()));
+        assertEquals(a.getString(R.string.file_moved_to_vault), dialogText(R.id.txt));
     }
 
     @Test
@@ -214,8 +212,8 @@ public class VideoImportTest {
             answers[i] = asked.requestedPermissions[i].equals(Manifest.permission.CAMERA) ? PERMISSION_DENIED : PERMISSION_GRANTED;
 
         locked.onRequestPermissionsResult(7, asked.requestedPermissions, answers);
-        assertEquals(locked.getString(R.string.grant_prmission), dialogText(dialog()));
-        press(dialog(), R.id.txt_ok);
+        assertEquals(locked.getString(R.string.grant_prmission), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(locked).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -1,8 +1,7 @@
 package com.valvatec.flashvault.videos;
 
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.videos.VideoUi.cell;
-import static com.valvatec.flashvault.videos.VideoUi.click;
+import static com.valvatec.flashvault.Ui.cell;
+import static com.valvatec.flashvault.Ui.settle;
 import static com.valvatec.flashvault.videos.VideoUi.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.Ui;
 import com.valvatec.flashvault.images.MediaTestSupport;
 import com.valvatec.flashvault.videos.locked_folders.locked_folder_videos.VideosLockedActivity;
 import com.valvatec.flashvault.videos.player.VideoPlayerActivity;
@@ -38,7 +38,7 @@ public class VideoPlayerTest {
 
     @Before
     public void setUp() {
-        folder = new File(VideoUi.setUpPhone(), ".encrypted_fvdata/Videos/Clips");
+        folder = new File(MediaTestSupport.setUpPhone(), ".encrypted_fvdata/Videos/Clips");
         video(new File(folder, "c.mp4"), 10, 3_000_000L);
         video(new File(folder, "b.mp4"), 10, 2_000_000L);
         video(new File(folder, "a.mp4"), 10, 1_000_000L);
@@ -54,7 +54,7 @@ public class VideoPlayerTest {
         VideosLockedActivity clips = Robolectric.buildActivity(VideosLockedActivity.class,
                 new Intent().putExtra("object", "Clips")).setup().get();
         settle();
-        click(cell(clips, index));
+        Ui.press(cell(clips, index));
         Intent next = shadowOf(clips).getNextStartedActivity();
         player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
         settle();
@@ -85,7 +85,7 @@ public class VideoPlayerTest {
     /** A tap on the picture shows the hidden controls, then the button is pressed. */
     private void press(String description) {
         if (box().getChildAt(2).getVisibility() != View.VISIBLE) box().getChildAt(0).performClick();
-        click(button(description));
+        Ui.press(button(description));
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.valvatec.flashvault.videos;
 
-import static com.valvatec.flashvault.images.MediaTestSupport.settle;
-import static com.valvatec.flashvault.videos.VideoUi.cell;
-import static com.valvatec.flashvault.videos.VideoUi.click;
-import static com.valvatec.flashvault.videos.VideoUi.dialog;
-import static com.valvatec.flashvault.videos.VideoUi.dialogText;
-import static com.valvatec.flashvault.videos.VideoUi.press;
-import static com.valvatec.flashvault.videos.VideoUi.rows;
-import static com.valvatec.flashvault.videos.VideoUi.sort;
-import static com.valvatec.flashvault.videos.VideoUi.tap;
+import static com.valvatec.flashvault.Ui.cell;
+import static com.valvatec.flashvault.Ui.dialog;
+import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.press;
+import static com.valvatec.flashvault.Ui.rows;
+import static com.valvatec.flashvault.Ui.settle;
+import static com.valvatec.flashvault.Ui.sort;
 import static com.valvatec.flashvault.videos.VideoUi.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +49,7 @@ public class VideoVaultTest {
 
     @Before
     public void setUp() {
-        root = VideoUi.setUpPhone();
+        root = MediaTestSupport.setUpPhone();
         vault = new File(root, ".encrypted_fvdata/Videos");
         video(new File(vault, "Videos/v.mp4"), 10, 3_000_000L);
         video(new File(vault, "Trips/t.mp4"), 10, 2_000_000L);
@@ -66,7 +64,7 @@ public class VideoVaultTest {
 
     private VideoFoldersLockedActivity openVault() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home.findViewById(R.id.relative_videos));
+        press(home.findViewById(R.id.relative_videos));
         Intent next = shadowOf(home).getNextStartedActivity();
         VideoFoldersLockedActivity a = Robolectric.buildActivity(VideoFoldersLockedActivity.class, next).setup().get();
         settle();
@@ -75,7 +73,7 @@ public class VideoVaultTest {
 
     /** Opens the folder at the given grid cell, as a tap on it does. */
     private VideosLockedActivity openFolder(VideoFoldersLockedActivity folders, int index) {
-        click(cell(folders, index));
+        press(cell(folders, index));
         folderIntent = shadowOf(folders).getNextStartedActivity();
         VideosLockedActivity a = Robolectric.buildActivity(VideosLockedActivity.class, folderIntent).setup().get();
         settle();
@@ -84,7 +82,7 @@ public class VideoVaultTest {
 
     /** The folder's videos in grid order, as the player receives them on a tap. */
     private static List<String> names(VideosLockedActivity a) {
-        click(cell(a, 0));
+        press(cell(a, 0));
         List<String> names = new ArrayList<>();
         for (String path : shadowOf(a).getNextStartedActivity().getStringArrayListExtra("object"))
             names.add(new File(path).getName());
@@ -97,30 +95,30 @@ public class VideoVaultTest {
         // oldest first, the default Videos folder pinned on top although it is the newest
         assertEquals(Arrays.asList("Videos:1", "Clips:2", "Trips:1"), rows(a));
 
-        click(a.findViewById(R.id.fab_create_folder));
+        press(a.findViewById(R.id.fab_create_folder));
         Dialog create = dialog();
         ((EditText) create.findViewById(R.id.et_folder_name)).setText("Party");
-        press(create, R.id.txt_ok);
+        press(create.findViewById(R.id.txt_ok));
         assertTrue(new File(vault, "Party").isDirectory());
         assertEquals("Party:0", rows(a).get(3));
 
-        click(cell(a, 3).findViewById(R.id.img_more));
-        tap(dialog().getWindow().getDecorView(), a.getString(R.string.edit));
+        press(cell(a, 3).findViewById(R.id.img_more));
+        press(a.getString(R.string.edit));
         Dialog edit = dialog();
         assertEquals("Party", ((EditText) edit.findViewById(R.id.et_folder_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_folder_name)).setText("Fest");
-        press(edit, R.id.txt_ok);
+        press(edit.findViewById(R.id.txt_ok));
         assertTrue(new File(vault, "Fest").isDirectory());
         assertFalse(new File(vault, "Party").exists());
         assertEquals("Fest:0", rows(a).get(3));
 
-        click(cell(a, 3).findViewById(R.id.img_more));
-        tap(dialog().getWindow().getDecorView(), a.getString(R.string.delete));
-        press(dialog(), R.id.txt_ok);
+        press(cell(a, 3).findViewById(R.id.img_more));
+        press(a.getString(R.string.delete));
+        press(R.id.txt_ok);
         assertFalse(new File(vault, "Fest").exists());
         assertEquals(3, rows(a).size());
 
-        sort(a, a.getString(R.string.total_photos), true);
+        sort(a, R.string.total_photos, R.id.relative_desc);
         assertEquals(Arrays.asList("Clips:2", "Videos:1", "Trips:1"), rows(a));
     }
 
@@ -129,10 +127,10 @@ public class VideoVaultTest {
         VideoFoldersLockedActivity a = openVault();
         assertEquals(View.GONE, cell(a, 0).findViewById(R.id.img_more).getVisibility());
 
-        click(cell(a, 1).findViewById(R.id.img_more));
-        tap(dialog().getWindow().getDecorView(), a.getString(R.string.delete));
-        assertEquals(a.getString(R.string.can_not_delete_folder), dialogText(dialog()));
-        press(dialog(), R.id.txt_ok);
+        press(cell(a, 1).findViewById(R.id.img_more));
+        press(a.getString(R.string.delete));
+        assertEquals(a.getString(R.string.can_not_delete_folder), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertTrue(new File(vault, "Clips/a.mp4").exists());
         assertEquals(Arrays.asList("Videos:1", "Clips:2", "Trips:1"), rows(a));
     }
@@ -144,14 +142,14 @@ public class VideoVaultTest {
         assertEquals("Clips", ((android.widget.TextView) a.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(Arrays.asList("b.mp4", "a.mp4"), names(a));
 
-        sort(a, a.getString(R.string.size), true);
+        sort(a, R.string.size, R.id.relative_desc);
         assertEquals(Arrays.asList("a.mp4", "b.mp4"), names(a));
 
         cell(a, 0).performLongClick();
         settle();
         CheckBox all = a.findViewById(R.id.chk_select);
         assertEquals(View.VISIBLE, all.getVisibility());
-        click(all);
+        press(all);
         for (int i = 0; i < 2; i++)
             assertTrue(((CheckBox) cell(a, i).findViewById(R.id.chk_select)).isChecked());
 
@@ -161,7 +159,7 @@ public class VideoVaultTest {
         assertEquals(View.GONE, a.findViewById(R.id.chk_select).getVisibility());
 
         // leaving after a reload tells the folder list, which recounts
-        click(a.findViewById(R.id.img_back));
+        press(a.findViewById(R.id.img_back));
         shadowOf(folders).receiveResult(folderIntent, shadowOf(a).getResultCode(), null);
         settle();
         assertEquals("Clips:3", rows(folders).get(1));
@@ -173,25 +171,25 @@ public class VideoVaultTest {
         cell(a, 0).performLongClick();
         settle();
 
-        click(a.findViewById(R.id.fab_share));
+        press(a.findViewById(R.id.fab_share));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(Arrays.asList(Uri.fromFile(new File(vault, "Clips/b.mp4"))),
                 share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
-        click(a.findViewById(R.id.rl_lock));
-        press(dialog(), R.id.txt_ok);
-        assertEquals(a.getString(R.string.file_transferred_msg), dialogText(dialog()));
-        press(dialog(), R.id.txt_ok);
+        press(a.findViewById(R.id.rl_lock));
+        press(R.id.txt_ok);
+        assertEquals(a.getString(R.string.file_transferred_msg), dialogText(R.id.txt));
+        press(R.id.txt_ok);
         assertTrue(new File(root, "FlashVault/Videos/b.mp4").exists());
         assertFalse(new File(vault, "Clips/b.mp4").exists());
         assertEquals(Arrays.asList("a.mp4"), names(a));
 
         cell(a, 0).performLongClick();
         settle();
-        click(a.findViewById(R.id.fab_delete));
-        press(dialog(), R.id.txt_ok);
+        press(a.findViewById(R.id.fab_delete));
+        press(R.id.txt_ok);
         assertFalse(new File(vault, "Clips/a.mp4").exists());
         assertEquals(2, ((ViewAnimator) a.findViewById(R.id.viewAnimator)).getDisplayedChild());
     }
