@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.flash.settings.FlashSettingsActivity;
 import com.valvatec.flashvault.settings.VaultSettingsActivity;
 
 import org.junit.Test;
@@ -21,13 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C5: share app, rate, more apps and contact us in vault settings send HelperUtils' intents. */
+/** C5: share app, rate, more apps and contact us in vault settings send HelperUtils' intents; flash settings' more apps too. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperIntentsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent tap(VaultSettingsActivity settings, int row) {
+    private Intent tap(Activity settings, int row) {
         click(settings.findViewById(row));
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertTrue((sent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -51,6 +53,9 @@ public class HelperIntentsTest {
         assertEquals("market://details?id=com.valvatec.flashvault", rate.getDataString());
 
         assertEquals("market://dev?id=7060668985550726525", tap(settings, R.id.relative_more_apps).getDataString());
+        FlashSettingsActivity flashSettings = Robolectric.buildActivity(FlashSettingsActivity.class).setup().get();
+        idle();
+        assertEquals("market://dev?id=7060668985550726525", tap(flashSettings, R.id.relative_more_apps).getDataString());
 
         Intent mail = tap(settings, R.id.relative_contact_us);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

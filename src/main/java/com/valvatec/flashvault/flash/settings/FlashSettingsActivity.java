@@ -292,7 +292,7 @@ public class FlashSettingsActivity extends FlashBaseActivity {
                 getHelperUtils().rateIntent();
                 break;
             case R.id.relative_more_apps:
-                getHelperUtils().developerPageIntent("YOUR_DEVELOPER_ID");
+                getHelperUtils().developerPageIntent("7060668985550726525");
                 break;
             case R.id.relative_share:
                 getHelperUtils().shareViaIntent(getString(R.string.share_content));
