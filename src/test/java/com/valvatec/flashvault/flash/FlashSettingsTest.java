@@ -104,9 +104,11 @@ public class FlashSettingsTest {
 
         click(view(settings, R.id.txt_save_custom_period));
         assertEquals(settings.getString(R.string.please_enter_custom_period), ShadowToast.getTextOfLatestToast());
-        period.setText("0");
-        click(view(settings, R.id.txt_save_custom_period));
-        assertEquals(settings.getString(R.string.please_enter_valid_custom_period), ShadowToast.getTextOfLatestToast());
+        for (String zero : new String[]{"0", "00"}) {
+            period.setText(zero);
+            click(view(settings, R.id.txt_save_custom_period));
+            assertEquals(settings.getString(R.string.please_enter_valid_custom_period), ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(settings.getString(R.string.never), prefs().getAutoOffTime());
 
         period.setText("2");

@@ -138,7 +138,7 @@ public class FlashSettingsActivity extends FlashBaseActivity {
     };
 
     //Handler for the multi-tap event
-    private ClickHandler handler;
+    private volatile ClickHandler handler;
     private boolean isUpdated;
     @BindView(R.id.et_custom_period)
     EditText etCustomPeriod;
@@ -262,11 +262,11 @@ public class FlashSettingsActivity extends FlashBaseActivity {
                 showCustomPeriodTypeDialog();
                 break;
             case R.id.txt_save_custom_period:
-                // The checks compare raw text. Exactly "21" with the minute unit opens the reset
+                // Zero in any form is refused. Exactly "21" with the minute unit opens the reset
                 // dialog instead of saving a period.
                 if (etCustomPeriod.getText().toString().isEmpty())
                     Toast.makeText(this, getString(R.string.please_enter_custom_period), Toast.LENGTH_SHORT).show();
-                else if (etCustomPeriod.getText().toString().equals("0"))
+                else if (Integer.parseInt(etCustomPeriod.getText().toString()) == 0)
                     Toast.makeText(this, getString(R.string.please_enter_valid_custom_period), Toast.LENGTH_SHORT).show();
                 else if (etCustomPeriod.getText().toString().equals("21") && etCustomPeriodType.getText().toString().equals(getString(R.string.min))) {
                     showVaultSettingsResetDialog();
@@ -552,7 +552,7 @@ public class FlashSettingsActivity extends FlashBaseActivity {
      */
     class ClickHandler implements Runnable {
         private int count;
-        private long lastSubmitTime;
+        private volatile long lastSubmitTime;
         private final long WAIT_DELAY = 1000;
 
         {
