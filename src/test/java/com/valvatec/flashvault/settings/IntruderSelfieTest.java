@@ -117,26 +117,28 @@ public class IntruderSelfieTest {
     public void galleryListsSelfiesUnderDatesAndOpensTheTappedOne() throws Exception {
         long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
         folder.mkdirs();
-        for (int i = 0; i < 3; i++) {
-            File photo = new File(folder, "IMG_2024010" + i + "_101010.jpg");
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            photo.setLastModified(now - (i == 0 ? 0 : 3) * day);
-        }
-        File first = folder.listFiles()[0];
+        for (int i = 0; i < 4; i++)
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(folder, "IMG_2024010" + i + "_101010.jpg"));
+        // the folder lists the two dates in turn: today, three days ago, today, three days ago
+        File[] listed = folder.listFiles();
+        for (int i = 0; i < listed.length; i++) listed[i].setLastModified(now - (i % 2) * 3 * day);
 
         IntruderSelfieActivity gallery = start(IntruderSelfieActivity.class);
         RecyclerView list = gallery.findViewById(R.id.recyclerView);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         DateUtils dates = new DateUtils(app);
-        assertEquals(1, list.getAdapter().getItemViewType(0));
-        assertEquals(dates.getDateFromMillis(first.lastModified()),
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_intruder_date)).getText().toString());
+        for (int header : new int[]{0, 3}) {
+            assertEquals(1, list.getAdapter().getItemViewType(header));
+            assertEquals(dates.getDateFromMillis(now - header * day),
+                    ((TextView) list.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.txt_intruder_date)).getText().toString());
+        }
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(FullScreenImagesActivity.class.getName(), opened.intent.getComponent().getClassName());
         ArrayList<String> photos = opened.intent.getStringArrayListExtra("object");
-        assertEquals(3, photos.size());
-        assertEquals(first.getAbsolutePath(), photos.get(opened.intent.getIntExtra("position", -1)));
+        assertEquals(4, photos.size());
+        assertEquals(2, opened.intent.getIntExtra("position", -1));
+        assertEquals(dates.getDateFromMillis(now - 3 * day), dates.getDateFromMillis(new File(photos.get(2)).lastModified()));
     }
 }

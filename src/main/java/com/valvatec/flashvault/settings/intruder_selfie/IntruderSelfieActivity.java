@@ -31,6 +31,7 @@ import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows saved intruder selfies grouped under date headers, and switches the feature on or off.
@@ -126,8 +127,8 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
 
 
     /**
-     * Walks subfolders recursively. A null listing leaves the list empty. A date header is
-     * inserted before the first file carrying each new date, in listing order.
+     * Walks subfolders recursively, keeping only their files. A null listing leaves the list
+     * empty. A date header is inserted before the first file carrying each new date.
      */
     private ArrayList<Files> getIntrudersSelfieList(File dir) {
         ArrayList<Files> filesList = new ArrayList<>();
@@ -135,7 +136,8 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
         if (listFile != null && listFile.length > 0) {
             for (File file : listFile) {
                 if (file.isDirectory()) {
-                    filesList.addAll(getIntrudersSelfieList(file));
+                    for (Files files : getIntrudersSelfieList(file))
+                        if (!files.isHeader()) filesList.add(files);
                 } else {
                     String filePath = file.getAbsolutePath();
                     long lastModified = file.lastModified();
@@ -144,6 +146,8 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
                 }
             }
         }
+        // Newest first, so each date's files follow one another under a single header.
+        Collections.sort(filesList, (a, b) -> Long.compare(b.getFileLastModified(), a.getFileLastModified()));
         //getting dates of each file to separate them with header
         ArrayList<String> dates = new ArrayList<>();
         ArrayList<Files> fileLists = new ArrayList<>();
@@ -219,6 +223,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
                     getPrefsUtils().setIntruderSelfieOn(true);
 
                 } else {
+                    switchIntruderSelfie.setOn(false);
                     showPermissionDenialDialog();
                 }
                 break;

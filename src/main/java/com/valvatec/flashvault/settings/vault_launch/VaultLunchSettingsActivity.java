@@ -112,7 +112,7 @@ public class VaultLunchSettingsActivity extends BaseActivity {
             case R.id.txt_save_number_of_tap:
                 if (etNumberOfTap.getText().toString().isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_enter_number_of_tap), Toast.LENGTH_SHORT).show();
-                } else if (etNumberOfTap.getText().toString().equals("0")) {
+                } else if (Integer.parseInt(etNumberOfTap.getText().toString()) == 0) {
                     Toast.makeText(this, getString(R.string.please_enter_valid_number_of_tap), Toast.LENGTH_SHORT).show();
                 } else {
                     int numberOfTap = Integer.parseInt(etNumberOfTap.getText().toString());

@@ -99,9 +99,9 @@ public class FlipDownPresenter implements FlipDownContract.Presenter {
                         }
                     });
                 } catch (Exception e) {
-                    // Any failure is only logged. Whatever was collected so far, possibly empty or
-                    // unsorted, still goes to onSuccess.
+                    // A failure is logged and ends the load through onError.
                     e.printStackTrace();
+                    throw e;
                 }
                 emitter.onSuccess(arrayListInstalledAppsBean);
             }

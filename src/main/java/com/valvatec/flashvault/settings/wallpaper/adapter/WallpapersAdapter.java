@@ -70,9 +70,7 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                         bean.setSelected(!bean.isSelected());
                         ((ItemViewHolder) holder).chkSelect.setChecked(bean.isSelected());
-                        // If the holder's position is NO_POSITION (-1), no index matches it, so
-                        // every bean is cleared, including the one just marked.
-                        deselectOthers(holder.getAdapterPosition());
+                        deselectOthers(beans.indexOf(bean));
                     }
                 }
             });
