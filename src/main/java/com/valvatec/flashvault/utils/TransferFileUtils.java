@@ -202,8 +202,8 @@ public class TransferFileUtils {
                     }
                     // Copy SD Card File to Internal Storage Folder
                     boolean result = FlashVaultApp.getInstance().getStorageInstance().copy(files.getFilePath(), newFilePath);
-                    // let's delete SD Card files as well
-                    if (prefsUtils.getSDCardPath() != null) {
+                    // once copied, let's delete SD Card files as well
+                    if (result && prefsUtils.getSDCardPath() != null) {
                         // onFileMoved fires only when the tree delete succeeds. With no saved SD
                         // card path, the source stays in place and the copy still counts as
                         // success.
@@ -229,7 +229,7 @@ public class TransferFileUtils {
                     }
                     // Move the file using Storage
                     boolean result = FlashVaultApp.getInstance().getStorageInstance().move(files.getFilePath(), newFilePath);
-                    if (fileTransferCallbacks != null) {
+                    if (result && fileTransferCallbacks != null) {
                         fileTransferCallbacks.onFileMoved(files.getFilePath());
                     }
                     Transfer transfer = new Transfer();

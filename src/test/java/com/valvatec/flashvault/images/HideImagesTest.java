@@ -3,6 +3,7 @@ package com.valvatec.flashvault.images;
 import static com.valvatec.flashvault.Ui.cell;
 import static com.valvatec.flashvault.Ui.dialog;
 import static com.valvatec.flashvault.Ui.dialogText;
+import static com.valvatec.flashvault.Ui.prefs;
 import static com.valvatec.flashvault.Ui.press;
 import static com.valvatec.flashvault.Ui.row;
 import static com.valvatec.flashvault.Ui.settle;
@@ -178,6 +179,21 @@ public class HideImagesTest {
         assertTrue(new File(trips, "s48.png").exists());
         assertFalse(new File(sd, "DCIM/s48.png").exists());
         assertEquals(gallery.getString(R.string.file_moved_to_vault), dialogText(R.id.txt));
+    }
+
+    @Test
+    public void aFailedSdCardCopyKeepsTheOriginal() throws Exception {
+        File sd = MediaTestSupport.sdCard();
+        media.add(image(new File(sd, "DCIM/s40.png"), 40, 4_000_000L), "Card", 4);
+        prefs().setSDCardPath(MediaTestSupport.sdCardTree().toString());
+        assertTrue(new File(trips, "s40.png").mkdirs());
+        ImagesOfFolderActivity gallery = Robolectric.buildActivity(ImagesOfFolderActivity.class,
+                new Intent().putExtra("object", "Card").putExtra("import_folder", "Trips")).setup().get();
+        settle();
+        hide(gallery, 0);
+        settle();
+        assertEquals("File Transfer Failed!", dialogText(R.id.txt));
+        assertTrue(new File(sd, "DCIM/s40.png").exists());
     }
 
     @Test

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.flashvault.MainActivity;
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.dialogs.filter.FilterBottomSheetDialog;
 import com.valvatec.flashvault.images.locked_folders.ImageFoldersLockedActivity;
 
 import org.junit.After;
@@ -158,6 +159,12 @@ public class VaultFoldersTest {
         press(screen.findViewById(R.id.img_filter));
         press(R.id.txt_clear);
         assertEquals(loaded, rows(screen));
+
+        // a sheet opened without a list has nothing to apply
+        new FilterBottomSheetDialog().show(screen.getSupportFragmentManager(), "empty");
+        settle();
+        press(R.id.txt_apply);
+        assertEquals(screen.getString(R.string.please_select_filter), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -107,6 +107,7 @@ public class VaultImagesTest {
         press(screen.findViewById(R.id.fab_share));
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("image/*", send.getType());
         assertEquals(List.of(Uri.fromFile(new File(vault, "Trips/w24.png")), Uri.fromFile(new File(vault, "Trips/w32.png"))),
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
@@ -141,6 +142,7 @@ public class VaultImagesTest {
         assertEquals("1/3", counter.getText().toString());
         press(full.findViewById(R.id.img_share));
         Intent send = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
         assertEquals(List.of(Uri.fromFile(new File(vault, "Trips/w24.png"))), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 
         press(full.findViewById(R.id.img_right));

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -52,6 +53,7 @@ public class VideoImportTest {
     private File vault;
     private MediaTestSupport.MediaProvider media;
     private VideosLockedActivity locked;
+    private ActivityController<VideosLockedActivity> lockedScreen;
     private VideoFoldersActivity buckets;
     private Intent toLocked, toBuckets, toBucket;
 
@@ -76,7 +78,8 @@ public class VideoImportTest {
         settle();
         press(cell(folders, 0));
         toLocked = shadowOf(folders).getNextStartedActivity();
-        locked = Robolectric.buildActivity(VideosLockedActivity.class, toLocked).setup().get();
+        lockedScreen = Robolectric.buildActivity(VideosLockedActivity.class, toLocked).setup();
+        locked = lockedScreen.get();
         settle();
     }
 
@@ -153,7 +156,10 @@ public class VideoImportTest {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         String name = video(dcim.listFiles()[0], 10, 1_000_000L).getName();
 
-        shadowOf(locked).receiveResult(camera, Activity.RESULT_OK, null);
+        // the phone may recreate the screen while the camera app records
+        locked = lockedScreen.recreate().get();
+        settle();
+        locked.onActivityResult(3, Activity.RESULT_OK, null);
         settle();
         press(R.id.txt_ok);
         assertEquals(0, dcim.list().length);

@@ -175,6 +175,7 @@ public class VideoVaultTest {
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType());
         assertEquals(Arrays.asList(Uri.fromFile(new File(vault, "Clips/b.mp4"))),
                 share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 

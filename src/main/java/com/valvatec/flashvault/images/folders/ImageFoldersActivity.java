@@ -98,6 +98,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
             presenter.getImageFolders(getContentResolver());
         } else {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -296,5 +297,12 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
         // knows whether to refresh.
         if (isUpdated) setResult(-1);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
     }
 }

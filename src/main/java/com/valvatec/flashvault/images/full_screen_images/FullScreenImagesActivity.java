@@ -98,7 +98,7 @@ public class FullScreenImagesActivity extends BaseActivity {
             case R.id.img_share:
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                shareIntent.setType("plain/text");
+                shareIntent.setType("image/*");
                 ArrayList<Uri> imageUris = new ArrayList<Uri>();
                 // Only the page currently shown is shared, as a file URI.
                 imageUris.add(Uri.fromFile(new File(imageList.get(viewPager.getCurrentItem()))));

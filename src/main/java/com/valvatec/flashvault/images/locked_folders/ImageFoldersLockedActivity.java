@@ -166,6 +166,7 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
             // Child 3 is shown whenever storage permission is missing. Its txt_allow button starts
             // the runtime request.
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -327,6 +328,8 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
                         public void onClick(View view) {
                             if (dialog.getFolderName().isEmpty()) {
                                 Toast.makeText(ImageFoldersLockedActivity.this, getString(R.string.please_enter_folder_name), Toast.LENGTH_SHORT).show();
+                            } else if (dialog.getFolderName().length() > 15) {
+                                Toast.makeText(ImageFoldersLockedActivity.this, getString(R.string.words_limit_excceded), Toast.LENGTH_SHORT).show();
                             } else if (getFileUtils().isImageImportFolderPathExists(dialog.getFolderName())) {
                                 Toast.makeText(ImageFoldersLockedActivity.this, getString(R.string.folder_name_already_exists), Toast.LENGTH_SHORT).show();
                             } else {
@@ -524,4 +527,10 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
+    }
 }

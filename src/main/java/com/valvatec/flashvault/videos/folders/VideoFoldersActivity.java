@@ -106,6 +106,7 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
             presenter.getVideoFolders(getContentResolver());
         } else {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -295,5 +296,12 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
             setResult(Activity.RESULT_OK);
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
     }
 }

@@ -167,6 +167,7 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
             presenter.getVideoFoldersLocked(FileUtils.VIDEO_IMPORT_PATH);
         } else {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -325,6 +326,8 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
                         public void onClick(View v) {
                             if (dialog.getFolderName().isEmpty()) {
                                 Toast.makeText(VideoFoldersLockedActivity.this, getString(R.string.please_enter_folder_name), Toast.LENGTH_SHORT).show();
+                            } else if (dialog.getFolderName().length() > 15) {
+                                Toast.makeText(VideoFoldersLockedActivity.this, getString(R.string.words_limit_excceded), Toast.LENGTH_SHORT).show();
                             } else if (getFileUtils().isVideoImportFolderPathExists(dialog.getFolderName())) {
                                 Toast.makeText(VideoFoldersLockedActivity.this, getString(R.string.folder_name_already_exists), Toast.LENGTH_SHORT).show();
                             } else {
@@ -520,5 +523,12 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
     }
 }

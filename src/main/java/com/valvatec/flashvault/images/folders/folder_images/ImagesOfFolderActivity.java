@@ -202,7 +202,10 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
             presenter.getImagesOfFolders(getContentResolver(),getIntent().getStringExtra("object"));
         }
         else
+        {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
+        }
     }
 
     @OnClick({R.id.chk_select,R.id.rl_lock,R.id.img_back,R.id.img_filter,R.id.txt_allow})
@@ -540,7 +543,8 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // Hidden only after the fade-out ends. INVISIBLE keeps its layout space.
-                    linearAction.setVisibility(View.INVISIBLE);
+                    if (!isControlPanelVisible)
+                        linearAction.setVisibility(View.INVISIBLE);
                 }
             });
             animatorSet.playTogether(translationYAnimator);
@@ -727,5 +731,12 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
         if(isUpdated)
             setResult(RESULT_OK);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
     }
 }

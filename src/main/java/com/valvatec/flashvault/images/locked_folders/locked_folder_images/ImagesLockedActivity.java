@@ -113,6 +113,9 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images_locked);
         ButterKnife.bind(this);
+        // A camera capture in progress keeps its file across recreation.
+        if (savedInstanceState != null)
+            picturePath = (File) savedInstanceState.getSerializable("picture_path");
         // Injection must run before presenter is used on the next line.
         FlashVaultApp.getInstance().getComponent().inject(this);
         presenter.attachView(this);
@@ -214,6 +217,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
             // 1 is the grid, 2 is the empty or error text, and 3 is the permission prompt with the
             // allow button. Reordering the layout children changes all of these.
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -290,7 +294,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                             Toast.LENGTH_SHORT).show();
                 else{
                     Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                    shareIntent.setType("plain/text");
+                    shareIntent.setType("image/*");
                     List<Uri> fileUrls = new ArrayList<>();
                     for (String path : adapter.getSelectedImagePaths()) {
                         fileUrls.add(Uri.fromFile(new File(path)));
@@ -607,6 +611,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     super.onAnimationEnd(animation);
                     // The action row is hidden and the options button is restored only after the
                     // slide-out finishes, so the buttons stay visible while they animate away.
+                    if (isControlPanelVisible) return;
                     linearAction.setVisibility(View.INVISIBLE);
                     fabOptions.setVisibility(View.VISIBLE);
                 }
@@ -662,16 +667,20 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("picture_path", picturePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                       // picturePath is held only in a field between cameraIntent() and this
-                       // result. If the activity was recreated while the camera app was open, it
-                       // is null here, the exception is caught and printed, and the photo is not
-                       // transferred.
+                       // picturePath is kept from cameraIntent() to this result, across a
+                       // recreation too. A failure is reported like a failed transfer.
                        String mCameraImagePath = picturePath.getAbsolutePath();
                         List<Files> list = new ArrayList<>();
                         list.add(new Files(mCameraImagePath, System.currentTimeMillis(), false));
@@ -679,6 +688,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                                 1, getIntent().getStringExtra("object"));
                     }catch (Exception e){
                         e.printStackTrace();
+                        onFilesTransferredFailed(e.getMessage());
                     }
                 }
                 break;
@@ -763,4 +773,10 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
+    }
 }

@@ -188,6 +188,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
             presenter.getVideosOfFolders(getContentResolver(), getIntent().getStringExtra("object"));
         } else {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -501,7 +502,8 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                     super.onAnimationEnd(animation);
                     // The panel becomes INVISIBLE rather than GONE, and only after the fade, so
                     // the layout does not jump mid-animation.
-                    linearAction.setVisibility(View.INVISIBLE);
+                    if (!isControlPanelVisible)
+                        linearAction.setVisibility(View.INVISIBLE);
                 }
             });
             set.playTogether(animator1);
@@ -676,4 +678,10 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
+    }
 }

@@ -124,6 +124,9 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos_locked);
         ButterKnife.bind(this);
+        // A recording in progress keeps its file across recreation.
+        if (savedInstanceState != null)
+            picturePath = (File) savedInstanceState.getSerializable("picture_path");
         FlashVaultApp.getInstance().getComponent().inject(this);
         presenter.attachView(this);
 
@@ -229,6 +232,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
             presenter.getLockedVideos(getFileUtils().getVideoImportFolderPath(getIntent().getStringExtra("object")));
         } else {
             viewAnimator.setDisplayedChild(3);
+            swipe.setRefreshing(false);
         }
     }
 
@@ -252,7 +256,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
             case R.id.fab_share:
                 if (adapter != null && adapter.getSelectedVideoPaths().size() != 0) {
                     Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                    intent.setType("plain/text");
+                    intent.setType("video/*");
                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
                     for (String imagePath : adapter.getSelectedVideoPaths()) {
                         // Each selected path is sent as a file Uri in one multi-item share.
@@ -569,8 +573,8 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         // MediaStore's duration limit is in seconds, so captures stop at two minutes.
         cameraIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 120);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        // picturePath is kept in a field because the result handler for code 3 reads it to find
-        // the capture.
+        // picturePath is kept in a field, and saved with the instance state, because the result
+        // handler for code 3 reads it to find the capture.
         startActivityForResult(cameraIntent, 3);
     }
 
@@ -616,6 +620,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (isControlPanelVisible) return;
                     linearAction.setVisibility(View.INVISIBLE);
                     fabOptions.setVisibility(View.VISIBLE);
                 }
@@ -683,6 +688,12 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("picture_path", picturePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -690,8 +701,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
 
             // video captured with the camera: move it into the locked folder
             case 3:
-                // Any exception here, including a null picturePath, is logged and the capture is
-                // not moved.
+                // Any exception here is logged and reported like a failed transfer.
                 if (resultCode == RESULT_OK) {
                     try {
                         String captureImage = picturePath.getAbsolutePath();
@@ -703,6 +713,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                                 getIntent().getStringExtra("object"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFilesTransferredFailed(e.getMessage());
                     }
                 }
                 break;
@@ -793,5 +804,12 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         if (isUpdated)
             setResult(RESULT_OK);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter outlives this screen: it lets go of it and drops a load still running.
+        presenter.detachView();
     }
 }
