@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.FlashBaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.flash.contract.FlashContract;
@@ -156,7 +157,7 @@ public class FlashActivity extends FlashBaseActivity implements FlashUtils.Flash
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_DENIED) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, AppConstants.CAMERA_PERMISSION_REQUEST_CODE);
             } else {
                 doAction();
             }
@@ -342,7 +343,7 @@ public class FlashActivity extends FlashBaseActivity implements FlashUtils.Flash
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case AppConstants.CAMERA_PERMISSION_REQUEST_CODE: {
                 // An empty result array means the request was interrupted, and it is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
