@@ -64,7 +64,7 @@ public class FlashVaultApp extends Application {
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
-                                .setDefaultFontPath("Exo2-Regular.otf")
+                                .setDefaultFontPath(AppConstants.FONT_FAMILY)
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
                 .build());
@@ -81,7 +81,7 @@ public class FlashVaultApp extends Application {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // Creating a channel that already exists changes nothing, so running this on every
             // launch is harmless.
-            NotificationChannel channel = new NotificationChannel("channel-flashvault", AppConstants.CHANNEL_NAME, importance);
+            NotificationChannel channel = new NotificationChannel(AppConstants.CHANNEL_ID, AppConstants.CHANNEL_NAME, importance);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
