@@ -122,9 +122,9 @@ public class BaseActivity extends AppCompatActivity implements BaseContract.View
         mFileTransferDialog.show();
     }
 
-    public void setFileTransferProgress(int progress, boolean isTransfer) {
+    public void setFileTransferProgress(int progress, boolean isCompleted) {
         if (!isFinishing() && mFileTransferDialog != null && mFileTransferDialog.isShowing()) {
-            mFileTransferDialog.setProgress(progress, isTransfer);
+            mFileTransferDialog.setProgress(progress, isCompleted);
         }
     }
 

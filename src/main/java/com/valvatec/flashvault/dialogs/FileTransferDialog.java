@@ -61,11 +61,11 @@ public class FileTransferDialog extends Dialog {
 
     /**
      * progress is a 0-based index. Example: progress 2 with max 5 shows "3" of "5" while the bar
-     * sits at 2/5. When isVideo is true the message text is left unchanged.
+     * sits at 2/5. When isCompleted is true the message text is left unchanged.
      */
-    public void setProgress(int progress, boolean isVideo) {
+    public void setProgress(int progress, boolean isCompleted) {
         progressBar.setProgress(progress);
-        if (!isVideo)
+        if (!isCompleted)
             txtMessage.setText(context.getString(R.string.moving_file, String.valueOf(progress + 1),
                     String.valueOf(maxProgress)));
     }
