@@ -241,10 +241,10 @@ public class AdsUtils {
     
     /**
      * Returns Integer.MAX_VALUE when no ad should appear, so no real list index matches it. mSize
-     * must be positive or nextInt throws. With mSize 5, home gives 0 to 4 and other screens give 1
-     * to 5.
+     * must be positive or nextInt throws. With mSize 5, zeroBased gives 0 to 4 (list positions) and
+     * otherwise 1 to 5.
      */
-    public int getAdAtPosition(int mSize, boolean isHome) {
+    public int getAdAtPosition(int mSize, boolean zeroBased) {
         if (!loadAds)
             return Integer.MAX_VALUE;
         if (!prefsUtils.isShowAds())
@@ -252,7 +252,7 @@ public class AdsUtils {
         if (prefsUtils.isAdsPurchased())
             return Integer.MAX_VALUE;
         Random rand = new Random();
-        if (isHome) {
+        if (zeroBased) {
             adPosition = rand.nextInt(mSize);
         } else {
             adPosition = rand.nextInt(mSize) + 1;
