@@ -178,7 +178,7 @@ public class TransferFileUtils {
      * type 1 selects the image folders and any other value selects the video folders. destPath is
      * used only for imports; exports always go to the fixed export folders.
      */
-    private Single<Transfer> transferFileObservable(Files files, int next, boolean isExport, int type, String destPath) {
+    private Single<Transfer> transferFileObservable(Files file, int next, boolean isExport, int type, String destPath) {
         return Single.create(e -> {
             try {
                 String destinationFolder;
@@ -190,25 +190,25 @@ public class TransferFileUtils {
                 // The substring keeps the leading slash: "/a/b/c.mp4" gives "/c.mp4", which File
                 // still places inside destinationFolder. A path with no "/" makes substring(-1)
                 // throw, and the catch turns that into onError.
-                String newFilePath = new File(destinationFolder, files.getFilePath().substring(files.getFilePath().lastIndexOf("/"))).getAbsolutePath();
-                if (files.isSDCard()) {
+                String newFilePath = new File(destinationFolder, file.getFilePath().substring(file.getFilePath().lastIndexOf("/"))).getAbsolutePath();
+                if (file.isSDCard()) {
                     // Free space is measured on primary external storage, because both branches
                     // write there. The file's length must fit, or the Single fails before anything
                     // is copied.
                     long storageAvailable = FlashVaultApp.getInstance().getStorageInstance().getFreeSpace(Environment.getExternalStorageDirectory().getAbsolutePath(), SizeUnit.B);
-                    if (storageAvailable < new File(files.getFilePath()).length()) {
+                    if (storageAvailable < new File(file.getFilePath()).length()) {
                         e.onError(new APIException((next + 1) + " file(s) have been transferred in to the vault as, you are running out of space, Please free up some space in your Internal Storage!"));
                         return;
                     }
                     // Copy SD Card File to Internal Storage Folder
-                    boolean result = FlashVaultApp.getInstance().getStorageInstance().copy(files.getFilePath(), newFilePath);
+                    boolean result = FlashVaultApp.getInstance().getStorageInstance().copy(file.getFilePath(), newFilePath);
                     // once copied, let's delete SD Card files as well
                     if (result && prefsUtils.getSDCardPath() != null) {
                         // onFileMoved fires only when the tree delete succeeds. With no saved SD
                         // card path, the source stays in place and the copy still counts as
                         // success.
-                        if (deleteSDCardFile(files, Uri.parse(prefsUtils.getSDCardPath())) && fileTransferCallbacks != null) {
-                            fileTransferCallbacks.onFileMoved(files.getFilePath());
+                        if (deleteSDCardFile(file, Uri.parse(prefsUtils.getSDCardPath())) && fileTransferCallbacks != null) {
+                            fileTransferCallbacks.onFileMoved(file.getFilePath());
                         }
                     }
                     Transfer transfer = new Transfer();
@@ -223,14 +223,14 @@ public class TransferFileUtils {
                 } else {
                     long storageAvailable = FlashVaultApp.getInstance().getStorageInstance()
                             .getFreeSpace(Environment.getExternalStorageDirectory().getAbsolutePath(), SizeUnit.B);
-                    if (storageAvailable < new File(files.getFilePath()).length()) {
+                    if (storageAvailable < new File(file.getFilePath()).length()) {
                         e.onError(new APIException((next + 1) + " file(s) have been transferred in to the vault as, you are running out of space, Please free up some space in your Internal Storage!"));
                         return;
                     }
                     // Move the file using Storage
-                    boolean result = FlashVaultApp.getInstance().getStorageInstance().move(files.getFilePath(), newFilePath);
+                    boolean result = FlashVaultApp.getInstance().getStorageInstance().move(file.getFilePath(), newFilePath);
                     if (result && fileTransferCallbacks != null) {
-                        fileTransferCallbacks.onFileMoved(files.getFilePath());
+                        fileTransferCallbacks.onFileMoved(file.getFilePath());
                     }
                     Transfer transfer = new Transfer();
                     transfer.setProgress(next + 1);
@@ -256,9 +256,9 @@ public class TransferFileUtils {
      * the walk starts at index 3 ("DCIM"), below the volume root. Returns false if any segment is
      * missing.
      */
-    private boolean deleteSDCardFile(Files files, Uri uri) {
+    private boolean deleteSDCardFile(Files file, Uri uri) {
         DocumentFile rootFile = DocumentFile.fromTreeUri(context, uri);
-        File photoFile = new File(files.getFilePath());
+        File photoFile = new File(file.getFilePath());
         String sub[] = photoFile.getPath().split("\\/");
         for (int i = 3; i < sub.length; i++) {
             if (rootFile != null) {
