@@ -265,14 +265,13 @@ public class PrefsUtils {
 
     public void setWallpaper(Wallpapers bean) {
         Gson gson = new Gson();
-        String history = gson.toJson(bean);
-        sharedPreferences.edit().putString(CONSTANT_WALLPAPER, history).apply();
+        String json = gson.toJson(bean);
+        sharedPreferences.edit().putString(CONSTANT_WALLPAPER, json).apply();
     }
 
     public Wallpapers getWallpaper() {
         Gson gson = new Gson();
-        Wallpapers historyBean = gson.fromJson(sharedPreferences.getString(CONSTANT_WALLPAPER, null), Wallpapers.class);
-        return historyBean;
+        return gson.fromJson(sharedPreferences.getString(CONSTANT_WALLPAPER, null), Wallpapers.class);
     }
 
     public void setIntruderSelfieOn(boolean selfieOn) {
