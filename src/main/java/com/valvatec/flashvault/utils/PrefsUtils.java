@@ -255,7 +255,7 @@ public class PrefsUtils {
         return sharedPreferences.getString(CONSTANT_SECURITY_ANSWER, null);
     }
 
-    public void setSecurityQuestion(boolean isSet) {
+    public void setSecurityQuestionSet(boolean isSet) {
         sharedPreferences.edit().putBoolean(CONSTANT_SECURITY_QUESTION_SET, isSet).apply();
     }
 

@@ -39,7 +39,7 @@ public class ProtectionSettingsTest {
         ShadowChoreographer.setPaused(true);
         prefs().setSecurityQuestion(str(R.string.que_one));
         prefs().setSecurityAnswer("Rex");
-        prefs().setSecurityQuestion(true);
+        prefs().setSecurityQuestionSet(true);
     }
 
     static String msg(android.app.Activity screen) {

@@ -71,7 +71,7 @@ public class SecurityQuestionsActivity extends BaseActivity {
                  else {
                     getPrefsUtils().setSecurityQuestion(etQuestion.getText().toString());
                     getPrefsUtils().setSecurityAnswer(etAnswer.getText().toString());
-                    getPrefsUtils().setSecurityQuestion(true);
+                    getPrefsUtils().setSecurityQuestionSet(true);
 
                     if (getIntent().getBooleanExtra("change_security_question",false)){
                         onBackPressed();
