@@ -28,17 +28,17 @@ public class DateUtils {
     public String getYesterdayDate(String pattern) {
         final Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, -1);
-        Date currentTime = c.getTime();
+        Date yesterday = c.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
-        return dateFormat.format(currentTime);
+        return dateFormat.format(yesterday);
     }
     
     public String getTomorrowDate(String pattern) {
         final Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
-        Date currentTime = c.getTime();
+        Date tomorrow = c.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
-        return dateFormat.format(currentTime);
+        return dateFormat.format(tomorrow);
     }
     
     public String getCurrentMonth(String pattern) {
