@@ -293,8 +293,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(FlashBaseActivity FlashBaseActivity) {
-    injectFlashBaseActivity(FlashBaseActivity);
+  public void inject(FlashBaseActivity flashBaseActivity) {
+    injectFlashBaseActivity(flashBaseActivity);
   }
 
   @Override
@@ -321,8 +321,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ImagesLockedActivity imagesLockedlActivity) {
-    injectImagesLockedActivity(imagesLockedlActivity);
+  public void inject(ImagesLockedActivity imagesLockedActivity) {
+    injectImagesLockedActivity(imagesLockedActivity);
   }
 
   @Override
