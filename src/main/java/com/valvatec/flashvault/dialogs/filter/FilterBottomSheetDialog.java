@@ -125,7 +125,7 @@ public class FilterBottomSheetDialog extends BaseDialogFragment {
             case R.id.txt_apply:
                 // Apply needs both a selected filter and an order. The filter is checked first, so
                 // with neither chosen only the filter toast shows.
-                if (adapter == null || adapter.getSelectedItems() == 0) {
+                if (adapter == null || adapter.getSelectedItemCount() == 0) {
                     Toast.makeText(getActivity(), getString(R.string.please_select_filter), Toast.LENGTH_SHORT).show();
                 } else if (selectedOrder == null) {
                     Toast.makeText(getActivity(), getString(R.string.please_select_order), Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ public class FilterAdapter extends SimpleListAdapter {
         super.addItems(beans, beans.contains(selectedItem) ? selectedItem : null);
     }
 
-    public int getSelectedItems() {
+    public int getSelectedItemCount() {
         return selectedItem == null ? 0 : 1;
     }
 
