@@ -3,6 +3,7 @@ package com.valvatec.flashvault.locks.pattern_lock;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
@@ -187,7 +188,7 @@ public class PatternLockActivity extends LockBaseActivity {
         });
         // Fixed 640 by 480 pixel preview surface.
         textureView.setLayoutParams(new FrameLayout.LayoutParams(640, 480));
-        secretCam.open(1, textureView);
+        secretCam.open(CameraDevice.TEMPLATE_PREVIEW, textureView);
     }
 
     private boolean hasStorageNCameraPermission() {

@@ -3,6 +3,7 @@ package com.valvatec.flashvault.locks.pin_lock;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
 import android.os.Build;
@@ -205,7 +206,7 @@ public class PinLockActivity extends LockBaseActivity {
 
         // The preview texture is fixed at 640x480.
         textureView.setLayoutParams(new FrameLayout.LayoutParams(640, 480));
-        secretCam.open(1, textureView);
+        secretCam.open(CameraDevice.TEMPLATE_PREVIEW, textureView);
     }
 
 
