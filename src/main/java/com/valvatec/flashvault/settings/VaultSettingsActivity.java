@@ -24,6 +24,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
 import com.valvatec.flashvault.settings.flip_down.FlipDownActivity;
@@ -183,9 +184,9 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
                     @Override
                     public void run() {
                         if (!getPrefsUtils().isSecurityQuestionSet()) {
-                            startActivityForResult(new Intent(VaultSettingsActivity.this, SecurityQuestionsActivity.class).putExtra("is_pin", true), 8);
+                            startActivityForResult(new Intent(VaultSettingsActivity.this, SecurityQuestionsActivity.class).putExtra("is_pin", true), AppConstants.UPDATE_PIN_PROTECTION);
                         } else
-                            startActivityForResult(new Intent(VaultSettingsActivity.this, PinActivity.class).putExtra("set_up_new_pin", getPrefsUtils().getPin() == null), 8);
+                            startActivityForResult(new Intent(VaultSettingsActivity.this, PinActivity.class).putExtra("set_up_new_pin", getPrefsUtils().getPin() == null), AppConstants.UPDATE_PIN_PROTECTION);
                     }
                 }, 200);
 
@@ -195,9 +196,9 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
                     @Override
                     public void run() {
                         if (!getPrefsUtils().isSecurityQuestionSet()) {
-                            startActivityForResult(new Intent(VaultSettingsActivity.this, SecurityQuestionsActivity.class).putExtra("is_pin", false), 9);
+                            startActivityForResult(new Intent(VaultSettingsActivity.this, SecurityQuestionsActivity.class).putExtra("is_pin", false), AppConstants.UPDATE_PATTERN_PROTECTION);
                         } else
-                            startActivityForResult(new Intent(VaultSettingsActivity.this, PatternActivity.class).putExtra("set_up_new_pattern", getPrefsUtils().getPattern() == null), 9);
+                            startActivityForResult(new Intent(VaultSettingsActivity.this, PatternActivity.class).putExtra("set_up_new_pattern", getPrefsUtils().getPattern() == null), AppConstants.UPDATE_PATTERN_PROTECTION);
                     }
                 }, 200);
 
@@ -284,7 +285,7 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.UPDATE_PIN_PROTECTION && resultCode == RESULT_OK) {
             if (data != null) {
                 boolean isSuccess = data.getBooleanExtra("object", false);
                 if (isSuccess) {
@@ -301,7 +302,7 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
                         switchPinProtection.setOn(false);
                 }
             }
-        } else if (requestCode == 9 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstants.UPDATE_PATTERN_PROTECTION && resultCode == RESULT_OK) {
             if (data != null) {
                 boolean isSuccess = data.getBooleanExtra("object", false);
                 if (isSuccess) {

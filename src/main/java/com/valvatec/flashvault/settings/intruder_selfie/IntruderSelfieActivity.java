@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
 import com.valvatec.flashvault.images.full_screen_images.FullScreenImagesActivity;
@@ -66,7 +67,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
             public void onSwitched(ToggleableView toggleableView, boolean isOn) {
                 if (isOn) {
                     // The preference is set to on only once all three permissions are held.
-                    // Otherwise it is set in onRequestPermissionsResult under request code 5.
+                    // Otherwise it is set in onRequestPermissionsResult under REQUEST_CODE_PERMISSION.
                     if (hasStorageNCameraPermission()) {
                         getFileUtils().createDefaultFolders();
                         getPrefsUtils().setIntruderSelfieOn(true);
@@ -76,7 +77,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA,
-                            }, 5);
+                            }, AppConstants.REQUEST_CODE_PERMISSION);
                     }
                 } else
                     getPrefsUtils().setIntruderSelfieOn(false);
@@ -174,10 +175,10 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
             }
             intrunderSelfieList.add(filesBean.getFilePath());
         }
-        // Request code 6 is matched in onActivityResult.
+        // UPDATE_LIST is matched in onActivityResult.
         startActivityForResult(new Intent(this, FullScreenImagesActivity.class).putExtra("object",
                 intrunderSelfieList).
-                putExtra("position", position - subtract), 6);
+                putExtra("position", position - subtract), AppConstants.UPDATE_LIST);
     }
 
     private boolean hasStorageNCameraPermission() {
@@ -202,7 +203,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // An OK result from the viewer triggers a rescan of the folder.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.UPDATE_LIST && resultCode == RESULT_OK) {
             viewAnimator.setDisplayedChild(1);
             getIntrudersSelfieList();
         }
@@ -213,7 +214,7 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 5: {
+            case AppConstants.REQUEST_CODE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 2
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED

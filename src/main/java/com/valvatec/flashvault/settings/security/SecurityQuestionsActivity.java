@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.dialogs.simple_list.SimpleListBottomSheetDialog;
 import com.valvatec.flashvault.settings.pattern.PatternActivity;
@@ -62,9 +63,9 @@ public class SecurityQuestionsActivity extends BaseActivity {
                         Toast.makeText(this, getString(R.string.security_answer_wrong), Toast.LENGTH_SHORT).show();
                     }else {
                         if (getIntent().getBooleanExtra("is_pin",false)){
-                            startActivityForResult(new Intent(this, PinActivity.class).putExtra("set_up_new_pin",true),10);
+                            startActivityForResult(new Intent(this, PinActivity.class).putExtra("set_up_new_pin",true),AppConstants.UPDATE);
                         }else {
-                            startActivityForResult(new Intent(this, PatternActivity.class).putExtra("set_up_new_pattern",true),10);
+                            startActivityForResult(new Intent(this, PatternActivity.class).putExtra("set_up_new_pattern",true),AppConstants.UPDATE);
                         }
                     }
                 }
@@ -77,9 +78,9 @@ public class SecurityQuestionsActivity extends BaseActivity {
                         onBackPressed();
                     }else {
                         if (getIntent().getBooleanExtra("is_pin",false)){
-                            startActivityForResult(new Intent(this, PinActivity.class).putExtra("set_up_new_pin",true),10);
+                            startActivityForResult(new Intent(this, PinActivity.class).putExtra("set_up_new_pin",true),AppConstants.UPDATE);
                         }else {
-                            startActivityForResult(new Intent(this, PatternActivity.class).putExtra("set_up_new_pattern",true),10);
+                            startActivityForResult(new Intent(this, PatternActivity.class).putExtra("set_up_new_pattern",true),AppConstants.UPDATE);
                         }
                     }
                 }
@@ -123,7 +124,7 @@ public class SecurityQuestionsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==10  && resultCode == RESULT_OK && data != null){
+        if (requestCode==AppConstants.UPDATE  && resultCode == RESULT_OK && data != null){
             if (data.getBooleanExtra("object",false)){
                 this.isUpdated = true;
                 onBackPressed();
