@@ -69,7 +69,7 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             onViewClickedListener.onWallpaperSelected();
                         }
                         bean.setSelected(!bean.isSelected());
-                        ((ItemViewHolder) holder).chkSelect.setChecked(bean.isSelected());
+                        itemViewHolder.chkSelect.setChecked(bean.isSelected());
                         deselectOthers(beans.indexOf(bean));
                     }
                 }
