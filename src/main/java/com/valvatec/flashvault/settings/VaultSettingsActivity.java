@@ -152,11 +152,11 @@ public class VaultSettingsActivity extends BaseActivity implements BillingClient
                 startActivity(new Intent(VaultSettingsActivity.this, FlipDownActivity.class));
                 break;
             case R.id.relative_contact_us:
-                String osVersion = "OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")";
-                String osVersionLevel = osVersion + "\n OS API Level: " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")";
-                String device = osVersionLevel + "\n Device: " + Build.DEVICE;
-                String model = device + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
-                getHelperUtils().contactUs("Query from " + Build.VERSION.RELEASE, model);
+                String systemInfo = "OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")"
+                        + "\n OS API Level: " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")"
+                        + "\n Device: " + Build.DEVICE
+                        + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")";
+                getHelperUtils().contactUs("Query from " + Build.VERSION.RELEASE, systemInfo);
                 break;
             case R.id.relative_vault_launch:
                 startActivity(new Intent(VaultSettingsActivity.this, VaultLunchSettingsActivity.class));
