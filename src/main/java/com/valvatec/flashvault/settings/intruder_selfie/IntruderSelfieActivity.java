@@ -151,17 +151,17 @@ public class IntruderSelfieActivity extends BaseActivity implements IntrudersSel
         Collections.sort(filesList, (a, b) -> Long.compare(b.getFileLastModified(), a.getFileLastModified()));
         //getting dates of each file to separate them with header
         ArrayList<String> dates = new ArrayList<>();
-        ArrayList<Files> fileLists = new ArrayList<>();
+        ArrayList<Files> filesWithHeaders = new ArrayList<>();
         for (int i = 0; i <= filesList.size() - 1; i++) {
             Files files = filesList.get(i);
             String date = getDateUtils().getDateFromMillis(files.getFileLastModified());
             if (!dates.contains(date)) {
-                fileLists.add(new Files(true, date));
+                filesWithHeaders.add(new Files(true, date));
                 dates.add(date);
             }
-            fileLists.add(files);
+            filesWithHeaders.add(files);
         }
-        return fileLists;
+        return filesWithHeaders;
     }
 
     @Override
