@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public interface FlipDownContract {
     interface View extends BaseContract.View {
-        void onInstalledAppsLoadedSuccessfully(ArrayList<InstalledApp> bean);
+        void onInstalledAppsLoadedSuccessfully(ArrayList<InstalledApp> list);
         /**
          * Receives the Throwable's message, which can be null.
          */
