@@ -250,17 +250,17 @@ public class ImagesOfFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (order.equals(context.getString(R.string.desc))) {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files t1) {
+                    public int compare(Files file1, Files file2) {
                         // Long.compare avoids the overflow a subtraction could hit. Arguments are
                         // swapped for newest first.
-                        return Long.compare(t1.getFileLastModified(), files.getFileLastModified());
+                        return Long.compare(file2.getFileLastModified(), file1.getFileLastModified());
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files t1) {
-                        return Long.compare(files.getFileLastModified(), t1.getFileLastModified());
+                    public int compare(Files file1, Files file2) {
+                        return Long.compare(file1.getFileLastModified(), file2.getFileLastModified());
                     }
                 });
             }
@@ -268,16 +268,16 @@ public class ImagesOfFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (order.equals(context.getString(R.string.desc))) {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files t1) {
+                    public int compare(Files file1, Files file2) {
                         // Arguments are swapped, so the largest file comes first.
-                        return Long.compare(t1.getFileSize(), files.getFileSize());
+                        return Long.compare(file2.getFileSize(), file1.getFileSize());
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files t1) {
-                        return Long.compare(files.getFileSize(), t1.getFileSize());
+                    public int compare(Files file1, Files file2) {
+                        return Long.compare(file1.getFileSize(), file2.getFileSize());
                     }
                 });
             }

@@ -262,18 +262,18 @@ public class ImagesLockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (orderVal.equals(context.getString(R.string.desc))) {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files animalBean, Files animalBean2) {
-                        Long d1 = animalBean2.getFileLastModified();
-                        Long d2 = animalBean.getFileLastModified();
+                    public int compare(Files file1, Files file2) {
+                        Long d1 = file2.getFileLastModified();
+                        Long d2 = file1.getFileLastModified();
                         return Long.compare(d1, d2);
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files animalBean, Files animalBean2) {
-                        Long d1 = animalBean.getFileLastModified();
-                        Long d2 = animalBean2.getFileLastModified();
+                    public int compare(Files file1, Files file2) {
+                        Long d1 = file1.getFileLastModified();
+                        Long d2 = file2.getFileLastModified();
                         return Long.compare(d1, d2);
                     }
                 });
@@ -282,18 +282,18 @@ public class ImagesLockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (orderVal.equals(context.getString(R.string.desc))) {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files animalBean, Files animalBean2) {
-                        Long d1 = animalBean2.getFileSize();
-                        Long d2 = animalBean.getFileSize();
+                    public int compare(Files file1, Files file2) {
+                        Long d1 = file2.getFileSize();
+                        Long d2 = file1.getFileSize();
                         return Long.compare(d1, d2);
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files animalBean, Files animalBean2) {
-                        Long d1 = animalBean.getFileSize();
-                        Long d2 = animalBean2.getFileSize();
+                    public int compare(Files file1, Files file2) {
+                        Long d1 = file1.getFileSize();
+                        Long d2 = file2.getFileSize();
                         return Long.compare(d1, d2);
                     }
                 });
