@@ -681,9 +681,8 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     try {
                        // picturePath is kept from cameraIntent() to this result, across a
                        // recreation too. A failure is reported like a failed transfer.
-                       String mCameraImagePath = picturePath.getAbsolutePath();
                         List<Files> list = new ArrayList<>();
-                        list.add(new Files(mCameraImagePath, System.currentTimeMillis(), false));
+                        list.add(new Files(picturePath.getAbsolutePath(), System.currentTimeMillis(), false));
                         getTransferFileUtils().transferFiles(list, false,
                                 1, getIntent().getStringExtra("object"));
                     }catch (Exception e){

@@ -263,18 +263,14 @@ public class ImagesLockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
                     public int compare(Files file1, Files file2) {
-                        Long d1 = file2.getFileLastModified();
-                        Long d2 = file1.getFileLastModified();
-                        return Long.compare(d1, d2);
+                        return Long.compare(file2.getFileLastModified(), file1.getFileLastModified());
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
                     public int compare(Files file1, Files file2) {
-                        Long d1 = file1.getFileLastModified();
-                        Long d2 = file2.getFileLastModified();
-                        return Long.compare(d1, d2);
+                        return Long.compare(file1.getFileLastModified(), file2.getFileLastModified());
                     }
                 });
             }
@@ -283,18 +279,14 @@ public class ImagesLockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
                     public int compare(Files file1, Files file2) {
-                        Long d1 = file2.getFileSize();
-                        Long d2 = file1.getFileSize();
-                        return Long.compare(d1, d2);
+                        return Long.compare(file2.getFileSize(), file1.getFileSize());
                     }
                 });
             } else {
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
                     public int compare(Files file1, Files file2) {
-                        Long d1 = file1.getFileSize();
-                        Long d2 = file2.getFileSize();
-                        return Long.compare(d1, d2);
+                        return Long.compare(file1.getFileSize(), file2.getFileSize());
                     }
                 });
             }
