@@ -315,8 +315,8 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
     }
 
     @Override
-    public void onFilesTransferredSuccessfully(boolean isFileMoved) {
-        if(isFileMoved)
+    public void onFilesTransferredSuccessfully(boolean isContainSDCardFile) {
+        if(isContainSDCardFile)
         {
             // A stored SD card tree URI means the originals can be handled without asking. Without
             // one, the user either finishes with the "object" result or grants SD access through

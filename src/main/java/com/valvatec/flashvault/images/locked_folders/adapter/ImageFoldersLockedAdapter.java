@@ -202,7 +202,7 @@ public class ImageFoldersLockedAdapter extends RecyclerView.Adapter<RecyclerView
     public interface OnViewClickedListener {
         void onNavigate(String bucketName, int position);
 
-        void onMore(Folders bucketsBeans, int position);
+        void onMore(Folders folder, int position);
     }
 
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface ImageFoldersLockedContract  {
     interface View extends BaseContract.View {
-        void onImageFoldersLockedLoadedSuccessfully(ArrayList<Folders> mArrayList);
+        void onImageFoldersLockedLoadedSuccessfully(ArrayList<Folders> folders);
         void onImageFoldersLockedLoadFailed(String message);
     }
 
@@ -16,6 +16,6 @@ public interface ImageFoldersLockedContract  {
      * success or failure callback.
      */
     interface Presenter extends BaseContract.Presenter<View> {
-        void getImageFoldersLocked(String lockedStatus);
+        void getImageFoldersLocked(String parentPath);
     }
 }

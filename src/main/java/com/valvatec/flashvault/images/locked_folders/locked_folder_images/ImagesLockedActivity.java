@@ -430,7 +430,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
     }
 
     @Override
-    public void onFilesTransferredSuccessfully(boolean isSuccessful) {
+    public void onFilesTransferredSuccessfully(boolean isContainSDCardFile) {
         dialog = new ConfirmationDialog(this, R.style.DialogThme);
         dialog.setCancelable(false);
         dialog.setSingleBtn(true);

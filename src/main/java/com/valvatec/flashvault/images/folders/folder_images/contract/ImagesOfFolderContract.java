@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public interface ImagesOfFolderContract {
 
     interface Presenter extends BaseContract.Presenter<View> {
-        void getImagesOfFolders(ContentResolver contentResolver, String FolderName);
+        void getImagesOfFolders(ContentResolver contentResolver, String folderName);
     }
 
     interface View extends BaseContract.View {
