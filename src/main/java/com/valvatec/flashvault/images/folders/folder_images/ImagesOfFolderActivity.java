@@ -142,9 +142,9 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
 
     private void Init()
     {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
 
         /** Set up layout Refresh listener*/
         swipe.setOnRefreshListener(() -> refreshView());

@@ -77,7 +77,7 @@ public class ImageFoldersPresenter implements ImageFoldersContract.Presenter {
                     String firstImage = cursor.getString(cursor.getColumnIndex(projection[1]));
                     // The DATE_MODIFIED of that first row becomes the folder date. parseLong
                     // throws on a null value, and the load then ends through onError.
-                    String leastModified = cursor.getString(cursor.getColumnIndex(projection[2]));
+                    String dateModified = cursor.getString(cursor.getColumnIndex(projection[2]));
 
                     Log.e("firstImage", "" + firstImage);
                     File file = new File(firstImage);
@@ -108,10 +108,10 @@ public class ImageFoldersPresenter implements ImageFoldersContract.Presenter {
                         // Buckets with no existing files are left out of the result. They are
                         // still recorded in bucketNames, so they are not queried again.
                         if (imagesPath.size() > 0) {
-                            // The internal flag comes from the first-seen row, not from the cover
+                            // The SD card flag comes from the first-seen row, not from the cover
                             // image.
-                            boolean isInternal = !firstImage.contains(Environment.getExternalStorageDirectory() + "/");
-                            arrayList.add(new Folders(bucketName, imagesPath.get(0), imagesPath.size(), Long.parseLong(leastModified), isInternal));
+                            boolean isSDCard = !firstImage.contains(Environment.getExternalStorageDirectory() + "/");
+                            arrayList.add(new Folders(bucketName, imagesPath.get(0), imagesPath.size(), Long.parseLong(dateModified), isSDCard));
                         }
                         bucketNames.add(bucketName);
                     }

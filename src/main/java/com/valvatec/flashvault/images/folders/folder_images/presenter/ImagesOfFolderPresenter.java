@@ -66,7 +66,7 @@ public class ImagesOfFolderPresenter implements ImagesOfFolderContract.Presenter
                 String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.Media.DATE_MODIFIED};
 
                 ArrayList<Files> arrayList = new ArrayList<>();
-                ArrayList<String> bucketNames = new ArrayList<>();
+                ArrayList<String> filePaths = new ArrayList<>();
 
                 // The match is on bucket display name, so folders with the same name in different
                 // places are merged. Newest added comes first.
@@ -81,12 +81,12 @@ public class ImagesOfFolderPresenter implements ImagesOfFolderContract.Presenter
 
                         // Rows whose file no longer exists on disk are skipped, and a path already
                         // seen is not added twice.
-                        if (file.exists() && !bucketNames.contains(absPath)) {
-                            // A path counts as internal when it does not lie under the external
+                        if (file.exists() && !filePaths.contains(absPath)) {
+                            // A path counts as on the SD card when it does not lie under the external
                             // storage directory root.
-                            boolean isInternal = !absPath.contains(Environment.getExternalStorageDirectory() + "/");
-                            arrayList.add(new Files(absPath, file.lastModified(), isInternal, file.length()));
-                            bucketNames.add(absPath);
+                            boolean isSDCard = !absPath.contains(Environment.getExternalStorageDirectory() + "/");
+                            arrayList.add(new Files(absPath, file.lastModified(), isSDCard, file.length()));
+                            filePaths.add(absPath);
 
                         }
                     }

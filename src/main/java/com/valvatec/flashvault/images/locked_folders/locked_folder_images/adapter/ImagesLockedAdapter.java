@@ -227,22 +227,22 @@ public class ImagesLockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * fires nothing.
      */
     public void removeItem(String filePath) {
-        int tmp = -1;
+        int index = -1;
         for (int i = 0; i <= beans.size() - 1; i++) {
             if (beans.get(i).getFilePath().equals(filePath)) {
-                tmp = i;
+                index = i;
                 break;
             }
         }
 
-        if (tmp == -1) return;
+        if (index == -1) return;
 
-        beans.remove(tmp);
-        notifyItemRemoved(tmp);
+        beans.remove(index);
+        notifyItemRemoved(index);
         // Rows after the removed one are rebound so their click listeners pick up the shifted
         // positions. Removing index 1 of 5 notifies a removal at 1 and a change from 1 over 4
         // rows.
-        notifyItemRangeChanged(tmp, beans.size());
+        notifyItemRangeChanged(index, beans.size());
 
         // setEmptyView fires only when the last row is removed.
         if (beans.size() == 0) {
