@@ -521,8 +521,8 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
         {
             // The container becomes visible before the fade-in, so the fade can be seen.
             linearAction.setVisibility(View.VISIBLE);
-            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 0, 1);
-            translationYAnimator.setDuration(500);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 0, 1);
+            alphaAnimator.setDuration(500);
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -530,13 +530,13 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                     super.onAnimationEnd(animation);
                 }
             });
-            animatorSet.playTogether(translationYAnimator);
+            animatorSet.playTogether(alphaAnimator);
             animatorSet.start();
         }
         else
         {
-            ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 1, 0);
-            translationYAnimator.setDuration(500);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 1, 0);
+            alphaAnimator.setDuration(500);
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -547,7 +547,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                         linearAction.setVisibility(View.INVISIBLE);
                 }
             });
-            animatorSet.playTogether(translationYAnimator);
+            animatorSet.playTogether(alphaAnimator);
             animatorSet.start();
         }
     }

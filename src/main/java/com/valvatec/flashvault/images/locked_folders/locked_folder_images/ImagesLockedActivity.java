@@ -560,11 +560,11 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
         isControlPanelVisible = isVisible;
         if (isVisible) {
             linearAction.setVisibility(View.VISIBLE);
-            ObjectAnimator scaleDownOptions =  ObjectAnimator.ofFloat(fabOptions, View.ALPHA,1f, 0f);
-            scaleDownOptions.setDuration(500);
+            ObjectAnimator fadeOutOptions =  ObjectAnimator.ofFloat(fabOptions, View.ALPHA,1f, 0f);
+            fadeOutOptions.setDuration(500);
 
-            ObjectAnimator scaleUpLock =  ObjectAnimator.ofFloat(rlLock, View.ALPHA,0f, 1f);
-            scaleUpLock.setDuration(500);
+            ObjectAnimator fadeInLock =  ObjectAnimator.ofFloat(rlLock, View.ALPHA,0f, 1f);
+            fadeInLock.setDuration(500);
 
             // Share slides in from one screen width off the left edge and delete from the right.
             // On a 1080 px wide screen, for example, share starts at -1080 and delete at +1080.
@@ -587,11 +587,11 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     fabOptions.setVisibility(View.GONE);
                 }
             });
-            showControlsSet.playTogether(scaleDownOptions, scaleUpLock, translationXRight, translationXLeft);
+            showControlsSet.playTogether(fadeOutOptions, fadeInLock, translationXRight, translationXLeft);
             showControlsSet.start();
         }else {
-            ObjectAnimator scaleDownLock =  ObjectAnimator.ofFloat(rlLock, View.ALPHA,1f, 0f);
-            scaleDownLock.setDuration(500);
+            ObjectAnimator fadeOutLock =  ObjectAnimator.ofFloat(rlLock, View.ALPHA,1f, 0f);
+            fadeOutLock.setDuration(500);
 
             ObjectAnimator translationXRight =  ObjectAnimator.ofFloat(fabShare,
                     View.TRANSLATION_X, 0f, -screenWidth);
@@ -601,11 +601,11 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     View.TRANSLATION_X, 0f, screenWidth);
             translationXLeft.setDuration(500);
 
-            ObjectAnimator scaleUpOptions =  ObjectAnimator.ofFloat(fabOptions, View.ALPHA,0f, 1f);
-            scaleUpOptions.setDuration(500);
-            AnimatorSet hidePositiveAnimationSet = new AnimatorSet();
+            ObjectAnimator fadeInOptions =  ObjectAnimator.ofFloat(fabOptions, View.ALPHA,0f, 1f);
+            fadeInOptions.setDuration(500);
+            AnimatorSet hideControlsSet = new AnimatorSet();
 
-            hidePositiveAnimationSet.addListener(new AnimatorListenerAdapter() {
+            hideControlsSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -616,9 +616,9 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     fabOptions.setVisibility(View.VISIBLE);
                 }
             });
-            hidePositiveAnimationSet.playTogether(scaleDownLock, translationXRight,
-                    translationXLeft, scaleUpOptions);
-            hidePositiveAnimationSet.start();
+            hideControlsSet.playTogether(fadeOutLock, translationXRight,
+                    translationXLeft, fadeInOptions);
+            hideControlsSet.start();
         }
     }
 
