@@ -151,7 +151,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
 
         // Three columns in the image grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        getLockedImages();
+        getImagesOfFolder();
     }
 
     public void showCaseView(){
@@ -188,7 +188,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
         }
     }
 
-    private void getLockedImages()
+    private void getImagesOfFolder()
     {
         // Leaves selection mode before loading, because the list is rebuilt with a new adapter.
         chkSelect.setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                 if(resultCode == RESULT_OK)
                 {
                     viewAnimator.setDisplayedChild(0);
-                    getLockedImages();
+                    getImagesOfFolder();
                 }
                 break;
 
@@ -650,7 +650,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
         selectedOrder = null;
         isUpdated = true;
         viewAnimator.setDisplayedChild(0);
-        getLockedImages();
+        getImagesOfFolder();
     }
 
     @Override
@@ -681,7 +681,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
             // Indices 0 and 1 follow the order of the request: read, then write.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                getLockedImages();
+                getImagesOfFolder();
             } else
                 showPermissionDenialDialog();
         }
