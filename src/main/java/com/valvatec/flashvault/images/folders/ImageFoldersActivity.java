@@ -245,12 +245,12 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. If the child sends "object" true, the OK result is passed up
+        // If the child sends "object" true, the OK result is passed up
         // and this screen closes. Otherwise the list reloads and the change is remembered for the
         // caller.
-        if (requestCode == 6 && resultCode == -1) {
+        if (requestCode == 6 && resultCode == RESULT_OK) {
             if (data != null && data.getBooleanExtra("object", false)) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 onBackPressed();
             } else {
                 isUpdated = true;
@@ -265,8 +265,8 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 5) {
             // grantResults follows the order of the request array: index 0 is READ, index 1 is
-            // WRITE, and 0 means PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+            // WRITE.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // Granted
                 getImageFolders();
             } else {
@@ -295,7 +295,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
     public void onBackPressed() {
         // Reports RESULT_OK to the caller only if a child screen changed something, so the caller
         // knows whether to refresh.
-        if (isUpdated) setResult(-1);
+        if (isUpdated) setResult(RESULT_OK);
         super.onBackPressed();
     }
 
