@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -116,7 +117,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Below M the permissions are granted at install, so this tap does nothing
                     // there. Request code 5 is matched in onRequestPermissionsResult.
-                    requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, 5);
+                    requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 }
                 break;
         }
@@ -207,7 +208,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
         // passed on as "import_folder".
         startActivityForResult(new Intent(this, ImagesOfFolderActivity.class).putExtra("object", folderName)
                 .putExtra("is_sdcard", sdCard)
-                .putExtra("import_folder", getIntent().getStringExtra("object")), 6);
+                .putExtra("import_folder", getIntent().getStringExtra("object")), AppConstants.UPDATE_LIST);
     }
 
     /**
@@ -248,7 +249,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
         // If the child sends "object" true, the OK result is passed up
         // and this screen closes. Otherwise the list reloads and the change is remembered for the
         // caller.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.UPDATE_LIST && resultCode == RESULT_OK) {
             if (data != null && data.getBooleanExtra("object", false)) {
                 setResult(RESULT_OK);
                 onBackPressed();
@@ -263,7 +264,7 @@ public class ImageFoldersActivity extends BaseActivity implements ImageFoldersCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION) {
             // grantResults follows the order of the request array: index 0 is READ, index 1 is
             // WRITE.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

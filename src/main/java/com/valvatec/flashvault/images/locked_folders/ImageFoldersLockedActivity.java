@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
 import com.valvatec.flashvault.adapter.MoreAdapter;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -222,7 +223,7 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
                     // Request code 5 is matched in onRequestPermissionsResult. Below API 23
                     // hasStoragePermission always returns true, so this prompt is never needed
                     // there.
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 }
                 break;
 
@@ -434,7 +435,7 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
         Intent in = new Intent(this, ImagesLockedActivity.class);
         in.putExtra("object", folderName);
         // Request code 6 is matched in onActivityResult to reload the folder list.
-        startActivityForResult(in, 6);
+        startActivityForResult(in, AppConstants.UPDATE_LIST);
     }
 
 
@@ -472,7 +473,7 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
         super.onActivityResult(requestCode, resultCode, data);
         // The folder list is reloaded only when the folder screen returns RESULT_OK. Child 0 is
         // shown while the reload runs.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.UPDATE_LIST && resultCode == RESULT_OK) {
             viewAnimator.setDisplayedChild(0);
             getImageFolders();
         }
@@ -481,7 +482,7 @@ public class ImageFoldersLockedActivity extends BaseActivity implements ImageFol
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION) {
             // Index 0 is READ and index 1 is WRITE, in the order they were requested with code 5.
             // Storage only counts as granted when both are granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -277,7 +278,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                 // Request code 5 is matched in onRequestPermissionsResult. Below M no request is
                 // made, since hasStoragePermission already returns true there.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},5);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},AppConstants.REQUEST_CODE_PERMISSION);
                 break;
         }
     }
@@ -440,7 +441,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-                    startActivityForResult(intent,7);
+                    startActivityForResult(intent,AppConstants.REQUEST_CODE_OPEN_DOCUMENT_TREE);
                 }
             }
         });
@@ -572,7 +573,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
 
         switch (requestCode)
         {
-            case 6:
+            case AppConstants.UPDATE_LIST:
                 // Only an OK result reloads. Child 0 is shown first, as refreshView does.
                 if(resultCode == RESULT_OK)
                 {
@@ -581,7 +582,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
                 }
                 break;
 
-            case 7:
+            case AppConstants.REQUEST_CODE_OPEN_DOCUMENT_TREE:
                 if (resultCode == RESULT_OK) {
                     Uri treeUri = data.getData();
                     // Stored so the next successful move skips the SD card prompt.
@@ -677,7 +678,7 @@ public class ImagesOfFolderActivity extends BaseActivity implements ImagesOfFold
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 5 ) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION ) {
             // Indices 0 and 1 follow the order of the request: read, then write.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -148,14 +149,14 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                         // the camera only if all three permissions were granted.
                         requestPermissions(new String[] {Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE}, 7 );
+                                Manifest.permission.READ_EXTERNAL_STORAGE}, AppConstants.CAMERA_AND_STORAGE_PERMISSION_REQUEST_CODE );
                     }
                 } else if (v.getId() == R.id.itm_gallery) {
                     // Request code 6 is shared with openImage. Either screen returning RESULT_OK
                     // triggers a reload.
                     startActivityForResult(new Intent(ImagesLockedActivity.this,
                             ImageFoldersActivity.class).putExtra("object",
-                            getIntent().getStringExtra("object")), 6);
+                            getIntent().getStringExtra("object")), AppConstants.UPDATE_LIST);
                 }
 
             }
@@ -228,7 +229,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
             case R.id.txt_allow:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 break;
             case R.id.img_filter:
                 showFilterDialog();
@@ -538,7 +539,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
         // Only the file paths and the tapped index are passed to the full-screen viewer.
         startActivityForResult(new Intent(this, FullScreenImagesActivity.class)
                 .putExtra("object", list)
-        .putExtra("position", position), 6);
+        .putExtra("position", position), AppConstants.UPDATE_LIST);
     }
 
     private void cameraIntent() {
@@ -551,7 +552,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
         Uri uriSavedImage= Uri.fromFile(picturePath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra( MediaStore.EXTRA_OUTPUT, uriSavedImage );
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, AppConstants.CAMERA_INTENT_REQUEST_CODE);
     }
 
     private void showControlPanel(boolean isVisible){
@@ -676,7 +677,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 3:
+            case AppConstants.CAMERA_INTENT_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                        // picturePath is kept from cameraIntent() to this result, across a
@@ -691,7 +692,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                     }
                 }
                 break;
-            case 6:
+            case AppConstants.UPDATE_LIST:
                 if (resultCode == RESULT_OK)
                     refreshView();
                 break;
@@ -702,7 +703,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5){
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION){
             // Result indexes follow the order of the request in onViewClicked, so [0] is READ and
             // [1] is WRITE.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -710,7 +711,7 @@ public class ImagesLockedActivity extends BaseActivity implements ImagesLockedCo
                 getLockedImages();
             else
                 showPermissionDenialDialog();
-        }else if (requestCode == 7){
+        }else if (requestCode == AppConstants.CAMERA_AND_STORAGE_PERMISSION_REQUEST_CODE){
             // Result indexes follow the order of the request in Init, so [0] is CAMERA, [1] is
             // WRITE and [2] is READ.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
