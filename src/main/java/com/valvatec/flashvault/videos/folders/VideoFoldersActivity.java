@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -123,7 +124,7 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
                 // Below M, permissions are granted at install and hasStoragePermission is always
                 // true, so this prompt is not reached there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 break;
 
         }
@@ -210,7 +211,7 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
     private void startVideosOfFolderActivity() {
         // This activity's own "object" extra is forwarded as "import_folder". Request code 6 is
         // matched in onActivityResult.
-        startActivityForResult(new Intent(this, VideosOfFolderActivity.class).putExtra("object", folderName).putExtra("is_sdcard", sdCard).putExtra("import_folder", getIntent().getStringExtra("object")), 6);
+        startActivityForResult(new Intent(this, VideosOfFolderActivity.class).putExtra("object", folderName).putExtra("is_sdcard", sdCard).putExtra("import_folder", getIntent().getStringExtra("object")), AppConstants.UPDATE_LIST);
     }
 
     @Override
@@ -242,7 +243,7 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
         super.onActivityResult(requestCode, resultCode, data);
         // A child result with boolean "object" true closes this screen too and passes RESULT_OK
         // upward. Any other OK result reloads the folders and marks the screen as updated.
-        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.UPDATE_LIST && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getBooleanExtra("object", false)) {
                 setResult(Activity.RESULT_OK);
                 onBackPressed();
@@ -257,7 +258,7 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION) {
             // Indices 0 and 1 follow the order requested with code 5: READ, then WRITE.
             if (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED && grantResults[1] == PERMISSION_GRANTED) {
                 getVideoFolders();

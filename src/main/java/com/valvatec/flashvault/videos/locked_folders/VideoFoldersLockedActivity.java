@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
 import com.valvatec.flashvault.adapter.MoreAdapter;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -219,7 +220,7 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
                     // Request code 5 must match the check in onRequestPermissionsResult.
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            5);
+                            AppConstants.REQUEST_CODE_PERMISSION);
                 }
                 break;
         }
@@ -433,7 +434,7 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
         // Request code 6 must match onActivityResult, which reloads the folders on RESULT_OK.
         startActivityForResult(
                 new Intent(this, VideosLockedActivity.class).putExtra("object", folderName),
-                6);
+                AppConstants.UPDATE_LIST);
     }
 
     @Override
@@ -472,7 +473,7 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK from the folder screen triggers a reload. Other results keep the current
         // list and filter.
-        if (requestCode == 6) {
+        if (requestCode == AppConstants.UPDATE_LIST) {
             if (resultCode == RESULT_OK) {
                 viewAnimator.setDisplayedChild(0);
                 getVideoFolders();
@@ -483,7 +484,7 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 getVideoFolders();
             } else {

@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -223,7 +224,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                 // Runtime permissions exist only from API 23 up. Request code 5 is matched in
                 // onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, 5);
+                    requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 }
                 break;
             case R.id.rl_lock:
@@ -400,7 +401,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-                    startActivityForResult(intent, 7);
+                    startActivityForResult(intent, AppConstants.REQUEST_CODE_OPEN_DOCUMENT_TREE);
                 }
             }
         });
@@ -522,14 +523,14 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 6:
+            case AppConstants.UPDATE_LIST:
                 if (resultCode == RESULT_OK) {
                     // Shows child 0 before reloading, as refreshView does.
                     viewAnimator.setDisplayedChild(0);
                     getVideosOfFolderVideos();
                 }
                 break;
-            case 7:
+            case AppConstants.REQUEST_CODE_OPEN_DOCUMENT_TREE:
                 if (resultCode == RESULT_OK) {
                     // The tree URI is stored as a string so later transfers find an SD card path
                     // and skip the hint dialog.
@@ -622,7 +623,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5) {
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION) {
             // Both permissions are required. grantResults follows the order of the request: read
             // first, then write.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

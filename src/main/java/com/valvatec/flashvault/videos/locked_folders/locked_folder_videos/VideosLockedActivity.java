@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvatec.flashvault.R;
+import com.valvatec.flashvault.app.AppConstants;
 import com.valvatec.flashvault.app.BaseActivity;
 import com.valvatec.flashvault.app.FlashVaultApp;
 import com.valvatec.flashvault.dialogs.ConfirmationDialog;
@@ -162,11 +163,11 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                         // The order of this array sets the grantResults indices checked under
                         // request code 7.
                         requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                , Manifest.permission.READ_EXTERNAL_STORAGE}, 7);
+                                , Manifest.permission.READ_EXTERNAL_STORAGE}, AppConstants.CAMERA_AND_STORAGE_PERMISSION_REQUEST_CODE);
                     }
                 } else if (v.getId() == R.id.itm_gallery) {
                     startActivityForResult(new Intent(VideosLockedActivity.this, VideoFoldersActivity.class)
-                            .putExtra("object", getIntent().getStringExtra("object")), 6);
+                            .putExtra("object", getIntent().getStringExtra("object")), AppConstants.UPDATE_LIST);
                 }
             }
         });
@@ -250,7 +251,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                 // reached there. The array order must match the indices checked under request code
                 // 5.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_CODE_PERMISSION);
                 break;
 
             case R.id.fab_share:
@@ -559,7 +560,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
             videoPaths.add(currentFile.getFilePath());
         startActivityForResult(new Intent(this, VideoPlayerActivity.class)
                 .putExtra("object", videoPaths)
-                .putExtra("position", position), 6);
+                .putExtra("position", position), AppConstants.UPDATE_LIST);
     }
 
 
@@ -575,7 +576,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // picturePath is kept in a field, and saved with the instance state, because the result
         // handler for code 3 reads it to find the capture.
-        startActivityForResult(cameraIntent, 3);
+        startActivityForResult(cameraIntent, AppConstants.CAMERA_INTENT_REQUEST_CODE);
     }
 
     private void showControlPanel(boolean show) {
@@ -700,7 +701,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         switch (requestCode) {
 
             // video captured with the camera: move it into the locked folder
-            case 3:
+            case AppConstants.CAMERA_INTENT_REQUEST_CODE:
                 // Any exception here is logged and reported like a failed transfer.
                 if (resultCode == RESULT_OK) {
                     try {
@@ -718,7 +719,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                 }
                 break;
 
-            case 6:
+            case AppConstants.UPDATE_LIST:
                 if (resultCode == RESULT_OK) {
                     // Covers both the gallery import and the player; either one returning
                     // RESULT_OK triggers a reload.
@@ -735,7 +736,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 5:
+            case AppConstants.REQUEST_CODE_PERMISSION:
                 // Indices 0 and 1 follow the array order of request code 5: read, then write.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -745,7 +746,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                     showPermissionDenialDialog();
                 break;
 
-            case 7:
+            case AppConstants.CAMERA_AND_STORAGE_PERMISSION_REQUEST_CODE:
                 // Indices 0 to 2 follow the request in Init: camera, write, read.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED
