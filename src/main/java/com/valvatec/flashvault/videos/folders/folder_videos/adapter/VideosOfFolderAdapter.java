@@ -246,32 +246,32 @@ public class VideosOfFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (sortType.equals(context.getString(R.string.desc)))
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files h1) {
+                    public int compare(Files f1, Files f2) {
                         // Long.compare avoids the overflow that subtracting two longs could give
                         // when cast to int.
-                        return Long.compare(h1.getFileLastModified(), files.getFileLastModified());
+                        return Long.compare(f2.getFileLastModified(), f1.getFileLastModified());
                     }
                 });
             else
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files h1) {
-                        return Long.compare(files.getFileLastModified(), h1.getFileLastModified());
+                    public int compare(Files f1, Files f2) {
+                        return Long.compare(f1.getFileLastModified(), f2.getFileLastModified());
                     }
                 });
         } else if (filterType.equals(context.getString(R.string.size))) {
             if (sortType.equals(context.getString(R.string.desc)))
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files h1) {
-                        return Long.compare(h1.getFileSize(), files.getFileSize());
+                    public int compare(Files f1, Files f2) {
+                        return Long.compare(f2.getFileSize(), f1.getFileSize());
                     }
                 });
             else
                 Collections.sort(beans, new Comparator<Files>() {
                     @Override
-                    public int compare(Files files, Files h1) {
-                        return Long.compare(files.getFileSize(), h1.getFileSize());
+                    public int compare(Files f1, Files f2) {
+                        return Long.compare(f1.getFileSize(), f2.getFileSize());
                     }
                 });
         }
