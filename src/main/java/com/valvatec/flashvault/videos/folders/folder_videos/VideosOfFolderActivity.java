@@ -538,7 +538,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                     getPrefsUtils().setSDCardPath(sdCardUri.toString());
                     // Deletion must run before refreshView. The reload replaces the adapter, and
                     // that would lose the selected paths.
-                    getTransferFileUtils().deleteSDCardFiles(adapter.getSelectedImagePaths(), sdCardUri);
+                    getTransferFileUtils().deleteSDCardFiles(adapter.getSelectedVideoPaths(), sdCardUri);
                     refreshView();
                 }
                 break;

@@ -159,7 +159,7 @@ public class VideosOfFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Paths come back in list order, which is the current sort order.
      */
-    public List<String> getSelectedImagePaths() {
+    public List<String> getSelectedVideoPaths() {
         List<String> paths = new ArrayList<>();
         for (Files bean : beans) {
             if (bean.isSelected())
