@@ -163,11 +163,11 @@ public class VideoFoldersActivity extends BaseActivity implements VideoFoldersCo
     }
 
     private ArrayList<String> getFilterList() {
-        ArrayList<String> processors = new ArrayList<>();
-        processors.add(getString(R.string.total_videos));
-        processors.add(getString(R.string.date));
-        processors.add(getString(R.string.folder_name));
-        return processors;
+        ArrayList<String> filters = new ArrayList<>();
+        filters.add(getString(R.string.total_videos));
+        filters.add(getString(R.string.date));
+        filters.add(getString(R.string.folder_name));
+        return filters;
     }
 
     @Override
