@@ -63,24 +63,24 @@ public class VideoFoldersPresenter implements VideoFoldersContract.Presenter {
             ArrayList<Folders> folderList = new ArrayList<>();
             ArrayList<String> addedDirs = new ArrayList<>();
 
-            final Uri imagesUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            final Uri contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             final String[] projection1 = { MediaStore.Video.Media.BUCKET_DISPLAY_NAME ,MediaStore.Video.Media.DATA,MediaStore.Video.Media.DATE_MODIFIED};
 
             // No sort order is given, so the row that represents a folder, and its lastModified,
             // follow the provider's order.
-            Cursor cursor = contentResolver.query(imagesUri, projection1, null, null, null);
+            Cursor cursor = contentResolver.query(contentUri, projection1, null, null, null);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String dirName = cursor.getString(cursor.getColumnIndex(projection1[0]));
-                    String firstImage = cursor.getString(cursor.getColumnIndex(projection1[1]));
+                    String firstVideo = cursor.getString(cursor.getColumnIndex(projection1[1]));
                     // This value is parsed with Long.parseLong below. A null or non-numeric value
                     // fails the whole load through onError.
                     String lastModified=cursor.getString(cursor.getColumnIndex(projection1[2]));
-                    Log.e("firstImage", "" + firstImage);
+                    Log.e("firstImage", "" + firstVideo);
                     // A row whose file is missing does not mark its folder as added, so a later
                     // row from the same bucket can still qualify.
-                    if (new File(firstImage).exists() && !addedDirs.contains(dirName)) {
+                    if (new File(firstVideo).exists() && !addedDirs.contains(dirName)) {
                         final Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         final String[] projection = {MediaStore.Video.Media.DATA};
                         List<String> numOfFiles = new ArrayList<>();
@@ -103,7 +103,7 @@ public class VideoFoldersPresenter implements VideoFoldersContract.Presenter {
                         // Folders with no existing videos are left out of the list.
                         if (numOfFiles.size() > 0) {
                             Folders folder = new Folders(dirName, numOfFiles.get(0), numOfFiles.size(),Long.parseLong(lastModified)
-                                    ,firstImage.contains(Environment.getExternalStorageDirectory() + "/") == false);
+                                    ,firstVideo.contains(Environment.getExternalStorageDirectory() + "/") == false);
                             folderList.add(folder);
                         }
                         // The folder is marked even when it was left out, so its rows are not
