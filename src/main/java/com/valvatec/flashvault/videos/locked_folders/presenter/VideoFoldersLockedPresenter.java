@@ -62,7 +62,7 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
                 parentDirectory.mkdirs();
             }
 
-            ArrayList<Folders> files = new ArrayList<>();
+            ArrayList<Folders> folderList = new ArrayList<>();
 
             File[] folderFiles = parentDirectory.listFiles();
             if (folderFiles != null && folderFiles.length > 0) {
@@ -70,20 +70,20 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
                 // Inside a subfolder every entry is counted, nested directories included.
                 for (File folder : folderFiles) {
                     if (folder.isDirectory()) {
-                        File[] files1 = folder.listFiles();
-                        if (files1 != null && files1.length > 0) {
+                        File[] contents = folder.listFiles();
+                        if (contents != null && contents.length > 0) {
 
-                            ArrayList<Files> images = new ArrayList<>();
+                            ArrayList<Files> fileList = new ArrayList<>();
 
-                            for (File file : files1) {
+                            for (File file : contents) {
                                 String filePath = file.getAbsolutePath();
                                 long modified = file.lastModified();
-                                Files files2 = new Files(filePath, modified);
-                                images.add(files2);
+                                Files lockedFile = new Files(filePath, modified);
+                                fileList.add(lockedFile);
                             }
 
                             // newest file first, used as the folder thumbnail
-                            Collections.sort(images, new Comparator<Files>() {
+                            Collections.sort(fileList, new Comparator<Files>() {
                                 @Override
                                 public int compare(Files o1, Files o2) {
                                     return Long.compare(o2.getFileLastModified(), o1.getFileLastModified());
@@ -91,36 +91,36 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
                             });
 
                             String folderName = folder.getName();
-                            // get(0) cannot fail here because files1 is non-empty. After sorting
+                            // get(0) cannot fail here because contents is non-empty. After sorting
                             // it is the newest entry, and the folder's time comes from it, not
                             // from the directory.
-                            String imagePath = images.get(0).getFilePath();
-                            long folderModified = images.get(0).getFileLastModified();
-                            Folders folders = new Folders(folderName, imagePath, images.size(), folderModified);
-                            files.add(folders);
+                            String coverPath = fileList.get(0).getFilePath();
+                            long folderModified = fileList.get(0).getFileLastModified();
+                            Folders folders = new Folders(folderName, coverPath, fileList.size(), folderModified);
+                            folderList.add(folders);
                         } else {
                             String folderName = folder.getName();
                             long folderModified = folder.lastModified();
                             // An empty or unreadable folder gets no thumbnail, count 0 and the
                             // directory's own modified time.
                             Folders folders = new Folders(folderName, null, 0, folderModified);
-                            files.add(folders);
+                            folderList.add(folders);
                         }
                     }
                 }
             }
 
-            ArrayList<Folders> files1 = new ArrayList<>();
+            ArrayList<Folders> sortedFolders = new ArrayList<>();
 
-            for (Folders f : files) {
+            for (Folders f : folderList) {
                 // The default "Videos" folder is held out of the sort so it can be inserted at the
                 // top afterwards.
                 if (!f.getFolderName().equals("Videos"))
-                    files1.add(f);
+                    sortedFolders.add(f);
             }
             // Ascending, so the oldest folder comes first, unlike files inside a folder. Times 5,
             // 9, 2 sort to 2, 5, 9.
-            Collections.sort(files1, new Comparator<Folders>() {
+            Collections.sort(sortedFolders, new Comparator<Folders>() {
                 @Override
                 public int compare(Folders o1, Folders o2) {
                     return Long.compare(o1.getFolderModified(), o2.getFolderModified());
@@ -128,15 +128,15 @@ public class VideoFoldersLockedPresenter implements VideoFoldersLockedContract.P
             });
 
             // the default "Videos" folder always goes on top
-            for (Folders f : files) {
+            for (Folders f : folderList) {
                 if (f.getFolderName().equals("Videos")) {
                     // Only the first match is inserted; the loop stops there.
-                    files1.add(0, f);
+                    sortedFolders.add(0, f);
                     break;
                 }
             }
 
-            emitter.onSuccess(files1);
+            emitter.onSuccess(sortedFolders);
         });
     }
 
