@@ -37,7 +37,7 @@ public class VideosLockedPresenter implements VideosLockedContract.Presenter {
     public void getLockedVideos(String path) {
         // The scan runs on the io scheduler and results arrive on the main thread. The disposable
         // is kept so detachView can cancel a pending load.
-        subscriptions.add(getHiddenImagesObservable(path)
+        subscriptions.add(getLockedVideosObservable(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<ArrayList<Files>>() {
@@ -60,7 +60,7 @@ public class VideosLockedPresenter implements VideosLockedContract.Presenter {
     }
 
 
-    private Single<ArrayList<Files>> getHiddenImagesObservable(String folderPath) {
+    private Single<ArrayList<Files>> getLockedVideosObservable(String folderPath) {
         return Single.create(new SingleOnSubscribe<ArrayList<Files>>() {
 
             @Override
@@ -73,7 +73,7 @@ public class VideosLockedPresenter implements VideosLockedContract.Presenter {
                     folder.mkdirs();
                 }
 
-                ArrayList<Files> files = getImages(folder);
+                ArrayList<Files> files = getVideos(folder);
 
                 // newest first
                 Collections.sort(files, new Comparator<Files>() {
@@ -92,19 +92,19 @@ public class VideosLockedPresenter implements VideosLockedContract.Presenter {
      * Recurses into subdirectories and flattens their files into one list. Directories themselves
      * are never entries. A null listFiles result gives an empty list.
      */
-    private ArrayList<Files> getImages(File parentDirectory) {
+    private ArrayList<Files> getVideos(File parentDirectory) {
         ArrayList<Files> list = new ArrayList<>();
         File[] files = parentDirectory.listFiles();
         if (files != null && files.length > 0) {
             for (File file : files) {
                 if (file.isDirectory()) {
-                    list.addAll(getImages(file));
+                    list.addAll(getVideos(file));
                 } else {
                     String filePath = file.getAbsolutePath();
                     long modified = file.lastModified();
                     long size = file.length();
-                    Files files1 = new Files(filePath, modified, size);
-                    list.add(files1);
+                    Files lockedFile = new Files(filePath, modified, size);
+                    list.add(lockedFile);
                 }
             }
         }
