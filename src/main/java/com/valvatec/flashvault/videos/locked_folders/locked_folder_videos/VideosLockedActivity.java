@@ -258,12 +258,12 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                 if (adapter != null && adapter.getSelectedVideoPaths().size() != 0) {
                     Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     intent.setType("video/*");
-                    ArrayList<Uri> imageUris = new ArrayList<Uri>();
-                    for (String imagePath : adapter.getSelectedVideoPaths()) {
+                    ArrayList<Uri> videoUris = new ArrayList<Uri>();
+                    for (String videoPath : adapter.getSelectedVideoPaths()) {
                         // Each selected path is sent as a file Uri in one multi-item share.
-                        imageUris.add(Uri.fromFile(new File(imagePath)));
+                        videoUris.add(Uri.fromFile(new File(videoPath)));
                     }
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, videoUris);
                     startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
                 } else {
                     Toast.makeText(this, getString(R.string.select_at_least_one_file), Toast.LENGTH_SHORT).show();
