@@ -109,7 +109,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
     private ConfirmationDialog dialog;
     private boolean isControlPanelVisible;
     private VideosLockedAdapter adapter;
-    private File picturePath;
+    private File videoFile;
     private int screenWidth;
     private String selectedItem, selectedOrder;
     private boolean isUpdated;
@@ -127,7 +127,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         ButterKnife.bind(this);
         // A recording in progress keeps its file across recreation.
         if (savedInstanceState != null)
-            picturePath = (File) savedInstanceState.getSerializable("picture_path");
+            videoFile = (File) savedInstanceState.getSerializable("picture_path");
         FlashVaultApp.getInstance().getComponent().inject(this);
         presenter.attachView(this);
 
@@ -568,13 +568,13 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
         // The file name is "video" plus a timestamp to the second and ".mp4" in DCIM. Two captures
         // in the same second would share a name.
         String time_stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        picturePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/video" + time_stamp + ".mp4");
-        Uri imageUri = Uri.fromFile(picturePath);
+        videoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/video" + time_stamp + ".mp4");
+        Uri videoUri = Uri.fromFile(videoFile);
         Intent cameraIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // MediaStore's duration limit is in seconds, so captures stop at two minutes.
         cameraIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 120);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        // picturePath is kept in a field, and saved with the instance state, because the result
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
+        // videoFile is kept in a field, and saved with the instance state, because the result
         // handler for code 3 reads it to find the capture.
         startActivityForResult(cameraIntent, AppConstants.CAMERA_INTENT_REQUEST_CODE);
     }
@@ -691,7 +691,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("picture_path", picturePath);
+        outState.putSerializable("picture_path", videoFile);
     }
 
     @Override
@@ -705,11 +705,11 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                 // Any exception here is logged and reported like a failed transfer.
                 if (resultCode == RESULT_OK) {
                     try {
-                        String captureImage = picturePath.getAbsolutePath();
+                        String capturePath = videoFile.getAbsolutePath();
                         List<Files> filesList = new ArrayList<>();
                         // The capture is wrapped as a Files entry stamped with the current time
                         // before the transfer.
-                        filesList.add(new Files(captureImage, System.currentTimeMillis(), false));
+                        filesList.add(new Files(capturePath, System.currentTimeMillis(), false));
                         getTransferFileUtils().transferFiles(filesList, false, 2,
                                 getIntent().getStringExtra("object"));
                     } catch (Exception e) {
