@@ -591,10 +591,10 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
             fabOptionsAlpha.setDuration(500);
             ObjectAnimator lockFilesAlpha = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 0f, 1f);
             lockFilesAlpha.setDuration(500);
-            ObjectAnimator moveLxOutUp = ObjectAnimator.ofFloat(fabShare, View.TRANSLATION_X, -screenWidth, 0f);
-            moveLxOutUp.setDuration(500);
-            ObjectAnimator cameraOutUp = ObjectAnimator.ofFloat(fabDelete, View.TRANSLATION_X, screenWidth, 0f);
-            cameraOutUp.setDuration(500);
+            ObjectAnimator fabShareSlideIn = ObjectAnimator.ofFloat(fabShare, View.TRANSLATION_X, -screenWidth, 0f);
+            fabShareSlideIn.setDuration(500);
+            ObjectAnimator fabDeleteSlideIn = ObjectAnimator.ofFloat(fabDelete, View.TRANSLATION_X, screenWidth, 0f);
+            fabDeleteSlideIn.setDuration(500);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -603,17 +603,17 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                     fabOptions.setVisibility(View.GONE);
                 }
             });
-            animatorSet.playTogether(fabOptionsAlpha, lockFilesAlpha, moveLxOutUp, cameraOutUp);
+            animatorSet.playTogether(fabOptionsAlpha, lockFilesAlpha, fabShareSlideIn, fabDeleteSlideIn);
             animatorSet.start();
         } else {
             // Hide runs the same motion in reverse. linearAction ends INVISIBLE rather than GONE,
             // so it keeps its layout space.
             ObjectAnimator lockFilesAlpha = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 1f, 0f);
             lockFilesAlpha.setDuration(500);
-            ObjectAnimator moveLxUp = ObjectAnimator.ofFloat(fabShare, View.TRANSLATION_X, 0f, -screenWidth);
-            moveLxUp.setDuration(500);
-            ObjectAnimator cameraUp = ObjectAnimator.ofFloat(fabDelete, View.TRANSLATION_X, 0f, screenWidth);
-            cameraUp.setDuration(500);
+            ObjectAnimator fabShareSlideOut = ObjectAnimator.ofFloat(fabShare, View.TRANSLATION_X, 0f, -screenWidth);
+            fabShareSlideOut.setDuration(500);
+            ObjectAnimator fabDeleteSlideOut = ObjectAnimator.ofFloat(fabDelete, View.TRANSLATION_X, 0f, screenWidth);
+            fabDeleteSlideOut.setDuration(500);
             ObjectAnimator fabOptionsAlpha = ObjectAnimator.ofFloat(fabOptions, View.ALPHA, 0f, 1f);
             fabOptionsAlpha.setDuration(500);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -626,7 +626,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
                     fabOptions.setVisibility(View.VISIBLE);
                 }
             });
-            animatorSet.playTogether(lockFilesAlpha, moveLxUp, cameraUp, fabOptionsAlpha);
+            animatorSet.playTogether(lockFilesAlpha, fabShareSlideOut, fabDeleteSlideOut, fabOptionsAlpha);
             animatorSet.start();
         }
     }
