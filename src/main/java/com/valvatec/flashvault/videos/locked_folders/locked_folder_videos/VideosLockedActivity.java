@@ -453,7 +453,7 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
     }
 
     @Override
-    public void onFilesTransferredSuccessfully(boolean isSpaceAvailable) {
+    public void onFilesTransferredSuccessfully(boolean isContainSDCardFile) {
         // Success does not refresh directly. The ad callbacks are re-pointed here before the
         // interstitial, and every ad outcome below calls refreshView.
         dialog = new ConfirmationDialog(VideosLockedActivity.this, R.style.DialogThme);
@@ -474,12 +474,12 @@ public class VideosLockedActivity extends BaseActivity implements VideosLockedCo
     }
 
     @Override
-    public void onFilesTransferredFailed(String failedFiles) {
+    public void onFilesTransferredFailed(String message) {
         dialog = new ConfirmationDialog(VideosLockedActivity.this, R.style.DialogThme);
         dialog.setCancelable(false);
         dialog.setSingleBtn(true);
         dialog.setTitle(getString(R.string.file_transferred));
-        dialog.setAlertTxt(failedFiles);
+        dialog.setAlertTxt(message);
         dialog.setPositiveBtnTxt(getString(R.string.ok));
         dialog.setPositiveBtnClickListener(new View.OnClickListener() {
             @Override
