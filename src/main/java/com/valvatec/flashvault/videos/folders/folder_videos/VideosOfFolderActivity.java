@@ -146,7 +146,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
      */
     public void showCaseView() {
         if (!getPrefsUtils().isSelectFilesTutorialComplete()) {
-            FancyShowCaseView fancyShowCaseView1 = new FancyShowCaseView.Builder(this)
+            FancyShowCaseView fancyShowCaseView = new FancyShowCaseView.Builder(this)
                     .delay(200).closeOnTouch(false)
                     .customView(R.layout.view_hint_center, new OnViewInflateListener() {
                         @Override
@@ -168,7 +168,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                         }
                     }).build();
 
-            fancyShowCaseQueue = new FancyShowCaseQueue().add(fancyShowCaseView1);
+            fancyShowCaseQueue = new FancyShowCaseQueue().add(fancyShowCaseView);
             fancyShowCaseQueue.show();
         }
 
@@ -482,8 +482,8 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
         isControlPanelVisible = show;
         if (show) {
             linearAction.setVisibility(View.VISIBLE);
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 0f, 1f);
-            animator1.setDuration(500);
+            ObjectAnimator lockFilesAlpha = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 0f, 1f);
+            lockFilesAlpha.setDuration(500);
             AnimatorSet set = new AnimatorSet();
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -491,11 +491,11 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                     super.onAnimationEnd(animation);
                 }
             });
-            set.playTogether(animator1);
+            set.playTogether(lockFilesAlpha);
             set.start();
         } else {
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 1f, 0f);
-            animator1.setDuration(500);
+            ObjectAnimator lockFilesAlpha = ObjectAnimator.ofFloat(rlLock, View.ALPHA, 1f, 0f);
+            lockFilesAlpha.setDuration(500);
             AnimatorSet set = new AnimatorSet();
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -507,7 +507,7 @@ public class VideosOfFolderActivity extends BaseActivity implements VideosOfFold
                         linearAction.setVisibility(View.INVISIBLE);
                 }
             });
-            set.playTogether(animator1);
+            set.playTogether(lockFilesAlpha);
             set.start();
         }
     }
