@@ -94,8 +94,8 @@ public class VideoFoldersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Appends rather than replaces, so passing the same list twice shows every folder twice.
      */
-    public void addItems(ArrayList<Folders> imagesBeans) {
-        beans.addAll(imagesBeans);
+    public void addItems(ArrayList<Folders> folders) {
+        beans.addAll(folders);
         notifyDataSetChanged();
     }
 
