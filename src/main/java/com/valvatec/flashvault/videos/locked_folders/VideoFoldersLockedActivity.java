@@ -364,10 +364,10 @@ public class VideoFoldersLockedActivity extends BaseActivity implements VideoFol
                             @Override
                             public void onClick(View v) {
                                 VideoFoldersLockedActivity.this.dialog.dismiss();
-                                File folder1 = new File(getFileUtils().getVideoImportFolderPath(folder.getFolderName()));
+                                File folderToDelete = new File(getFileUtils().getVideoImportFolderPath(folder.getFolderName()));
                                 // The row is removed only when deleting from disk succeeds, so
                                 // list and storage stay in step on failure.
-                                if (getFileUtils().deleteFolder(folder1)) {
+                                if (getFileUtils().deleteFolder(folderToDelete)) {
                                     if (adapter != null && adapter.getItemCount() > 0) {
                                         adapter.deleteFolder(position);
                                     }
