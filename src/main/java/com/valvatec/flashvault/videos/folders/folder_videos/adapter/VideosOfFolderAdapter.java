@@ -169,11 +169,11 @@ public class VideosOfFolderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Same as setItemsSelected() or setItemsDeSelected(), chosen by b.
+     * Same as setItemsSelected() or setItemsDeSelected(), chosen by selected.
      */
-    public void setItemsSelected(boolean b) {
+    public void setItemsSelected(boolean selected) {
         for (Files bean : beans) {
-            bean.setSelected(b);
+            bean.setSelected(selected);
         }
         notifyDataSetChanged();
     }
