@@ -83,10 +83,10 @@ public class VideoFoldersPresenter implements VideoFoldersContract.Presenter {
                     if (new File(firstVideo).exists() && !addedDirs.contains(dirName)) {
                         final Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         final String[] projection = {MediaStore.Video.Media.DATA};
-                        List<String> numOfFiles = new ArrayList<>();
+                        List<String> videoPaths = new ArrayList<>();
                         Cursor videosCursor;
                         // A second query per folder counts its distinct existing videos. Because
-                        // they are sorted newest-added first, numOfFiles.get(0) is the most
+                        // they are sorted newest-added first, videoPaths.get(0) is the most
                         // recently added one.
                         videosCursor = contentResolver.query(videosUri, projection, "bucket_display_name =?", new String[]{
                                         dirName}, MediaStore.Video.Media.DATE_ADDED+" DESC");
@@ -94,15 +94,15 @@ public class VideoFoldersPresenter implements VideoFoldersContract.Presenter {
                             while (videosCursor.moveToNext()) {
                                 String path = videosCursor.getString(videosCursor.getColumnIndex(projection[0]));
 
-                                if (new File(path).exists() && !numOfFiles.contains(path)) {
-                                    numOfFiles.add(path);
+                                if (new File(path).exists() && !videoPaths.contains(path)) {
+                                    videoPaths.add(path);
                                 }
                             }
                             videosCursor.close();
                         }
                         // Folders with no existing videos are left out of the list.
-                        if (numOfFiles.size() > 0) {
-                            Folders folder = new Folders(dirName, numOfFiles.get(0), numOfFiles.size(),Long.parseLong(lastModified)
+                        if (videoPaths.size() > 0) {
+                            Folders folder = new Folders(dirName, videoPaths.get(0), videoPaths.size(),Long.parseLong(lastModified)
                                     ,firstVideo.contains(Environment.getExternalStorageDirectory() + "/") == false);
                             folderList.add(folder);
                         }
