@@ -64,7 +64,6 @@ public class VideosOfFolderPresenter implements VideosOfFolderContract.Presenter
                 // Later lookups use projection[0] for the path and projection[2] for the id, so
                 // this order must be kept.
                 final String[] projection = { MediaStore.Video.Media.DATA,MediaStore.Video.Media.DATE_MODIFIED,MediaStore.Video.Media._ID };
-                final String[] filePathColumn={MediaStore.Video.Media.DATA};
                 final Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 Cursor videosCursor;
 
